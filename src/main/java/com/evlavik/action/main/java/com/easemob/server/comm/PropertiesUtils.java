@@ -1,0 +1,29 @@
+package com.evlavik.action.main.java.com.easemob.server.comm;
+
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * 获取配置文件
+ */
+public class PropertiesUtils {
+
+
+    /** 
+     * 获取RestAPIConfig.properties配置文件
+     * @return Properties
+     */
+    public static Properties getProperties(){
+        Properties properties = new Properties();
+        try {
+            // Only IOException is caught. In that case the error is printed and the Properties
+            // returned may be empty.
+            properties.load(PropertiesUtils.class.getClassLoader().getResourceAsStream("RestAPIConfig.properties"));
+        }  catch (IOException e) {
+            e.printStackTrace();
+        }
+        return properties;
+    }
+
+    
+}

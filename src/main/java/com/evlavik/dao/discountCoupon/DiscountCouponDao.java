@@ -1,0 +1,6 @@
+package com.evlavik.dao.discountCoupon;
+
+//优惠券基础信息表 业务接口
+public class DiscountCouponDao {
+
+}
