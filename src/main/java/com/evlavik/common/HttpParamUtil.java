@@ -1,6 +1,7 @@
 package com.evlavik.common;
 
 import com.alibaba.fastjson.JSON;
+import com.renravan.renravan.utils.http.CompressUtil;
 
 /**
  * Https请求消息转码工具类 （gzip 压缩 + des加密 + base64编码 ）

@@ -55,7 +55,7 @@ public class MemberDao {
             session = SqlSessionUtil.getSessionFactory().openSession();
             MemberMapper mapper = session.getMapper(MemberMapper.class);
             MemberDiscountMapper mapperDiscount = session.getMapper(MemberDiscountMapper.class);
-            MemberModel memberModel = mapper.queryByLoginName(model.getUsername());
+            MemberModel memberModel = (MemberModel) mapper.queryByLoginName(model.getUsername());
             if(memberModel!=null){
                 if(StringUtils.equals(memberModel.getStatus(),"0")){
                     throw new ServiceException(AppErrorCode.LOGIN_FORBIDDEN_USERNAME,AppErrorCode.LOGIN_FORBIDDEN_USERNAME.getErrMsg());
@@ -101,7 +101,7 @@ public class MemberDao {
         try {
             session = SqlSessionUtil.getSessionFactory().openSession();
             MemberMapper mapper = session.getMapper(MemberMapper.class);
-            MemberModel model = mapper.queryByLoginName(username);
+            MemberModel model = (MemberModel) mapper.queryByLoginName(username);
             if(model==null){
                 throw new ServiceException(AppErrorCode.USER_NOT_EXIST,AppErrorCode.USER_NOT_EXIST.getErrMsg());
             }
@@ -192,7 +192,7 @@ public class MemberDao {
         try {
             session = SqlSessionUtil.getSessionFactory().openSession();
             MemberMapper mapper = session.getMapper(MemberMapper.class);
-            MemberModel model = mapper.queryByPhone(phone);
+            MemberModel model = (MemberModel) mapper.queryByPhone(phone);
             if(model!=null){
                 throw new ServiceException(AppErrorCode.LOGINNAME_IS_EXIST,AppErrorCode.LOGINNAME_IS_EXIST.getErrMsg());
             }

@@ -2,7 +2,6 @@ package com.evlavik.servlet;
 
 import com.alibaba.fastjson.JSON;
 import com.evlavik.action.baseAction.ActionFactory;
-import com.evlavik.common.CompressUtil;
 import com.evlavik.common.DateUtil;
 import com.evlavik.common.EncryptUtil;
 import com.evlavik.common.weixin.entity.WXConstant;
@@ -12,6 +11,7 @@ import com.evlavik.exception.ServiceException;
 import com.evlavik.model.errorCode.AppErrorCode;
 import com.evlavik.model.log.HandlerLog;
 import com.evlavik.model.response.base.ResponseBaseObject;
+import com.renravan.renravan.utils.http.CompressUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -135,10 +135,10 @@ public class Do extends HttpServlet {
 			 PayBackRequestEntity backResponseEntity = (PayBackRequestEntity) WXConstant.getObjFromXml(response, PayBackRequestEntity.class);
 			 if (backResponseEntity != null) {
 				 // 返回支付结果成功
-				 if (StringUtils.equals(backResponseEntity.getResult_code(), "SUCCESS") && StringUtils.equals(backResponseEntity.getResult_code(), "SUCCESS")) {
+				 if (StringUtils.equals(backResponseEntity.getResult_code(), "SUCCESS") && StringUtils.equals(backResponseEntity.getReturn_code(), "SUCCESS")) {
                      PayBackResponseEntity result_ = new PayBackResponseEntity();
-					 backResponseEntity.setReturn_code("SUCCESS");
-					 backResponseEntity.setReturn_msg("OK");
+					 result_.setReturn_code("SUCCESS");
+					 result_.setReturn_msg("OK");
 					 result = WXConstant.getXMLFromObj(result_, PayBackResponseEntity.class);
 				 }
 			 }
@@ -207,12 +207,12 @@ public class Do extends HttpServlet {
 		} catch (UnsupportedEncodingException e) {
 			log.setErrorMsg(ExceptionUtils.getFullStackTrace(e));
 			r.setErrorCode(AppErrorCode.UTF8_NOT_SUPPORT.getCode());
-			r.setErrorCode(AppErrorCode.UTF8_NOT_SUPPORT.getCode());
+			r.setErrorMsg(AppErrorCode.UTF8_NOT_SUPPORT.getErrMsg());
 			responseBytArray = JSON.toJSONString(r).getBytes();
 		} catch (Exception e) {
 			log.setErrorMsg(ExceptionUtils.getFullStackTrace(e));
 			r.setErrorCode(AppErrorCode.ENCRYPT_FAIL.getCode());
-			r.setErrorCode(AppErrorCode.ENCRYPT_FAIL.getCode());
+			r.setErrorMsg(AppErrorCode.ENCRYPT_FAIL.getErrMsg());
 			responseBytArray = JSON.toJSONString(r).getBytes();
 		}
 

@@ -23,6 +23,7 @@ import com.evlavik.action.merchant.SignupMerchantListAction;
 import com.evlavik.action.notice.NoticeInfoAction;
 import com.evlavik.action.notice.NoticeListAction;
 import com.evlavik.action.share.ShareSucceedAction;
+import com.evlavik.action.smsrecord.CheckMessageCodeAction;
 import com.evlavik.action.smsrecord.SmsrecordAddAction;
 import com.evlavik.action.smsrecord.SmsrecordAddByIdAction;
 import com.evlavik.action.sysuser.CancelDiscountAction;
@@ -164,6 +165,9 @@ public class ActionFactory {
             break;
         case BUSINESS_AREA_LIST:
             action = new BusinessAreaListAction();// 商圈列表
+            break;
+        case CHECK_MESSAGE_CODE:
+            action = new CheckMessageCodeAction();//校验短信验证码
             break;
         // This covers every constant without a case, so each parsed type still gets a non-null
         // action.

@@ -116,8 +116,7 @@ public abstract class BaseAction<T extends RequestBaseObject>{
 	 */
 	protected MemberModel isLoginValid(T appRequest) {
 		// Requires an existing member that is not deleted, has a normal status and holds the
-		// request's token. Failures surface as ServiceException even though this method declares
-		// no checked exception.
+		// request's token. Failures surface as ServiceException.
 		try {
 			//查询会员是否存在
 			MemberModel model =new MemberModel();

@@ -38,17 +38,17 @@ protected void doBusiness(MerchantDetailRequestObject reqObj, ResponseBaseObject
 private void buildSuccessResponse(MerchantDetailResponseObject responseObj, List<MerchantDetailModel> imgList,String recordId,List<MemberCollectModel> memberCollectList) {
 	MerchantDetailResponseParam detailParam = new MerchantDetailResponseParam();
 	List<String> paramList = new ArrayList<String>();
+	detailParam.setRecordId(recordId);
 	if(imgList != null && imgList.size() > 0){
-		detailParam.setRecordId(recordId);
 		for(MerchantDetailModel model:imgList){
 			paramList.add(model.getDetailimg());
 		}
-		detailParam.setIsCollect("0");
-		if(memberCollectList !=null && memberCollectList.size()>0){
-			detailParam.setIsCollect("1");
-		}
-		detailParam.setImgurlList(paramList);
 	}
+	detailParam.setIsCollect("0");
+	if(memberCollectList !=null && memberCollectList.size()>0){
+		detailParam.setIsCollect("1");
+	}
+	detailParam.setImgurlList(paramList);
 	responseObj.setData(detailParam);
 }
   

@@ -42,8 +42,7 @@ public class BusinessAreaDao {
             resultMap = sqlSession.getMapper(BusinessAreaMapper.class).queryListByParam(model);
         }catch(IOException e){
             // Only an IOException becomes CONNECT_DB_FAIL; other exceptions pass through
-            // unchanged. @SneakyThrows lets the checked ServiceException escape without a throws
-            // clause.
+            // unchanged.
             throw new ServiceException(AppErrorCode.CONNECT_DB_FAIL, ExceptionUtils.getFullStackTrace(e));
         }finally{
             if(sqlSession!=null){

@@ -94,7 +94,7 @@ public class NoticeDao {
             NoticeUserMapper nm = sqlSession.getMapper(NoticeUserMapper.class);
             // model is null when no notice has this id, and the read-status update below still
             // runs in that case.
-            model = m.queryById(param.getRecordId());
+            model = (NoticeModel) m.queryById(param.getRecordId());
             //更新当前会员的消息已读状态为已读
             Map<String,Object> paramstatus = new HashMap<>();
             paramstatus.put("noticeId",  param.getRecordId());

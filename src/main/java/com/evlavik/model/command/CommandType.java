@@ -45,6 +45,7 @@ public enum CommandType {
     ABOUT_US("1032"),//关于我们
     PROVINCE_CITY_AREA_LIST("1033"),//获取开通城市列表接口
     BUSINESS_AREA_LIST("1034"),//获取商圈区域接口
+    CHECK_MESSAGE_CODE("1035"),//校验短信验证码
 
     /**
      * Fallback for any unmapped code. 9999 has no case of its own, so valueOf(9999) also reaches
@@ -173,6 +174,9 @@ public enum CommandType {
                 break;
             case 1034:
                 result = CommandType.BUSINESS_AREA_LIST;
+                break;
+            case 1035:
+                result = CommandType.CHECK_MESSAGE_CODE;
                 break;
 
             // Unknown codes, including 0 and negatives, yield UNDEFINED rather than an exception.

@@ -1,0 +1,29 @@
+package com.evlavik.model.response.base;
+
+import java.io.Serializable;
+
+/**
+ * 所有接口response对象的基类
+ */
+public class ResponseBaseObject implements Serializable {
+    private static final long serialVersionUID = 3283504794315334565L;
+
+    private String errorCode;
+    private String errorMsg;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+}
