@@ -29,7 +29,7 @@ import org.eclipse.jetty.webapp.WebAppContext;
 public final class TestServer {
 
     public static final String DB_HOST = System.getProperty("test.db.host", "127.0.0.1:3306");
-    public static final String DB_NAME = "arthall_test";
+    public static final String DB_NAME = System.getProperty("test.db.name", "arthall_test");
     public static final String JDBC_URL = "jdbc:mariadb://" + DB_HOST + "/" + DB_NAME;
 
     private static Server server;
