@@ -51,7 +51,7 @@ CREATE TABLE member_discount (
 DROP TABLE IF EXISTS member_search;
 CREATE TABLE member_search (
   id varchar(36) NOT NULL,
-  createdate datetime DEFAULT NULL,
+  createdate datetime(3) DEFAULT NULL,
   isdeleted char(1) DEFAULT '0',
   memberid varchar(36) DEFAULT NULL,
   keyword varchar(100) DEFAULT NULL,
@@ -254,7 +254,7 @@ CREATE TABLE smsrecord (
   content varchar(500) DEFAULT NULL,
   type char(1) DEFAULT NULL,
   status char(1) NOT NULL DEFAULT '0',
-  createdate datetime DEFAULT NULL,
+  createdate datetime(3) DEFAULT NULL, -- milliseconds: the check takes the newest code, even of two sent in one second
   PRIMARY KEY (id),
   KEY idx_smsrecord_phone (phone)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -3,7 +3,7 @@ package com.renravan.renravan.base;
 public class Constants {
 
     public static class Urls {
-        public static final String API_URL = "http://203.0.113.10/arthall_interface/do?c=";
+        public static final String API_URL = System.getProperty("api.url", "http://203.0.113.10/arthall_interface/do?c=");
     }
 
     public static class httpConfig {

@@ -71,6 +71,7 @@ import com.evlavik.model.response.merchant.MerchantCenterResponseParam;
 import com.evlavik.model.response.merchant.MerchantListResponseObject;
 import com.evlavik.model.response.merchant.MerchantListResponseParam;
 import com.mob.tools.utils.UIHandler;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         initTitle();
         initRecommend();
         saveMyBitmap();
-        if (MyApplication.getUser() != null) {
+        if (MyApplication.getUser_2() != null) {
             requestMember();
             requestDataIndex();
         }
@@ -235,7 +236,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
      */
 
     private void bindPush() {
-        PushServiceFactory.getCloudPushService().bindAccount(MyApplication.getUser().getMemberId(), new CommonCallback() {
+        PushServiceFactory.getCloudPushService().bindAccount(MyApplication.getUser_2().getMemberId(), new CommonCallback() {
             @Override
             public void onSuccess(String s) {
                 Log.e("response", "bind success");
@@ -259,27 +260,27 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         adapter = new BaseQuickAdapter<MerchantListResponseParam, BaseViewHolder>(R.layout.item_user_collect, infoList) {
             @Override
             protected void convert(BaseViewHolder helper, MerchantListResponseParam item) {
-                ImageView imageView = helper.a(R.id.item_image);
+                ImageView imageView = helper.getView(R.id.item_image);
                 String imgurl = item.getImgurl();
                 if (StringUtils.isEmpty(imgurl)) {
                     GlideUtils.concerImg(imageView, R.drawable.default_list);
                 } else {
                     GlideUtils.concerImg(imageView, R.drawable.default_list, imgurl);
                 }
-                helper.a(R.id.school_name, item.getName());
+                helper.setText(R.id.school_name, item.getName());
                 //距离
-                helper.a(R.id.item_location, item.getDistance());
-                helper.a(R.id.item_eye, item.getBusinessAreaName());
-                MyGridView gridView = helper.a(R.id.lesson_type);
+                helper.setText(R.id.item_location, item.getDistance());
+                helper.setText(R.id.item_eye, item.getBusinessAreaName());
+                MyGridView gridView = helper.getView(R.id.lesson_type);
                 List<String> courseList = item.getCourseList();
                 if (courseList != null && courseList.size() > 0) {
                     if (courseList.size() >= 3) {
                         if (courseList.size() > 3) {
                             courseList = courseList.subList(0, 3);
                         }
-                        helper.a(R.id.tv_more).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tv_more).setVisibility(View.VISIBLE);
                     } else {
-                        helper.a(R.id.tv_more).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_more).setVisibility(View.GONE);
                     }
                 }
                 gridView.setAdapter(new MyListBaseAdapter<String>(courseList, R.layout.item_lesson_type) {
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         MerchantListRequestObject object = new MerchantListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1011", new HttpCallBack<MerchantListResponseObject>() {
+        httpTool.post(object, Apis.SHOPPER_LIST, new HttpCallBack<MerchantListResponseObject>() {
             @Override
             public void onSuccess(MerchantListResponseObject object) {
                 hideLoading();
@@ -378,7 +379,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         param.setType("0");
         CourseClassifyRequestObject object = new CourseClassifyRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1010", new HttpCallBack<CourseClassifyResponseObject>() {
+        httpTool.post(object, Apis.HOME_TITLE, new HttpCallBack<CourseClassifyResponseObject>() {
             @Override
             public void onSuccess(CourseClassifyResponseObject object) {
                 if (object.getData() != null && object.getData().size() > 0) {
@@ -490,7 +491,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         param.setCode(cityCode);
         BannersListRequestObject object = new BannersListRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1003", new HttpCallBack<BannersListResponseObject>() {
+        httpTool.post(object, Apis.BANNER_LIST, new HttpCallBack<BannersListResponseObject>() {
             @Override
             public void onSuccess(BannersListResponseObject object) {
                 images = object.getRecordList();
@@ -500,12 +501,12 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                 }
                 //加载图片
                 if (networkImages.size() == 1) {
-                    homeBanner.a(BannerViewImageHolder::new, networkImages)
+                    homeBanner.setPages(BannerViewImageHolder::new, networkImages)
                             .setCanLoop(false);
 
                 } else {
-                    homeBanner.a(BannerViewImageHolder::new, networkImages)
-                            .a(new int[]{R.drawable.banner_cur, R.drawable.banner_cur_grey});
+                    homeBanner.setPages(BannerViewImageHolder::new, networkImages)
+                            .setPageIndicator(new int[]{R.drawable.banner_cur, R.drawable.banner_cur_grey});
                 }
             }
 
@@ -518,7 +519,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
     }
 
     private void bannerClick() {
-        homeBanner.a(position -> {
+        homeBanner.setOnItemClickListener(position -> {
             if (images != null && images.size() > 0) {
                 BannersListResponseParam param = images.get(position);
                 String type = param.getType();
@@ -560,7 +561,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
     public void onResume() {
         //开启轮播
         super.onResume();
-        homeBanner.a(5000L);
+        homeBanner.startTurning(5000L);
         if (titleAddress.getText().toString().trim().equals("定位失败")) {
             baiduLocationTool.startLocation(location -> {
                 if (!StringUtils.isEmpty(location.getCity())) {
@@ -581,10 +582,10 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
      */
     private void requestMember() {
         MemberInfoRequestParam param = new MemberInfoRequestParam();
-        param.setMemberId(MyApplication.getUser().getMemberId());
+        param.setMemberId(MyApplication.getUser_2().getMemberId());
         MemberInfoRequestObject object = new MemberInfoRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1030", new HttpCallBack<MemberInfoResponseObject>() {
+        httpTool.post(object, Apis.MEMBER_INFO, new HttpCallBack<MemberInfoResponseObject>() {
             @Override
             public void onSuccess(MemberInfoResponseObject object) {
                 memberInfo = object.getData();
@@ -602,13 +603,13 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
     public void onPause() {
         //暂停轮播
         super.onPause();
-        homeBanner.a();
+        homeBanner.stopTurning();
     }
 
 
     @OnClick({R.id.actionbar_mine, R.id.actionbar_notice, R.id.layout_search})
     public void onViewClicked(View view) {
-        if (MyApplication.getUser() == null) {
+        if (MyApplication.getUser_2() == null) {
             go(LoginActivity.class);
         } else {
             switch (view.getId()) {
@@ -750,10 +751,10 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
             //入驻信息
             showLoading();
             MerchantCenterRequestParam param = new MerchantCenterRequestParam();
-            param.setRecordId(MyApplication.getUser().getMemberId());
+            param.setRecordId(MyApplication.getUser_2().getMemberId());
             MerchantCenterRequestObject object = new MerchantCenterRequestObject();
             object.setParam(param);
-            httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1019", new HttpCallBack<MerchantCenterResponseObject>() {
+            httpTool.post(object, Apis.MERCHANT_CENTER, new HttpCallBack<MerchantCenterResponseObject>() {
                 @Override
                 public void onSuccess(MerchantCenterResponseObject object) {
                     hideLoading();
@@ -805,7 +806,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         popupWindow.findViewById(R.id.user_about_us).setOnClickListener(v -> {
             showLoading();
             RequestBaseObject object = new RequestBaseObject();
-            httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1032", new HttpCallBack<AboutUsResponseObject>() {
+            httpTool.post(object, Apis.ABOUT_US, new HttpCallBack<AboutUsResponseObject>() {
                 @Override
                 public void onSuccess(AboutUsResponseObject object) {
                     hideLoading();
@@ -861,7 +862,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         param.setRequestType(MyApplication.getDataParam());
         AppDicInfoRequestObject object = new AppDicInfoRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1007", new HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(object, Apis.DATE_INDEX, new HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject object) {
                 hideLoading();
@@ -891,7 +892,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         //地址
         String shareUrl = (String) MyApplication.getDataIndex().get("SHARE_LINK");
         if (shareUrl.contains("${CODE}")) {
-            shareUrl = shareUrl.replace("${CODE}", MyApplication.getUser().getMemberId());
+            shareUrl = shareUrl.replace("${CODE}", MyApplication.getUser_2().getMemberId());
         }
         oks.setTitleUrl(shareUrl);
         //分享
@@ -989,18 +990,18 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                 Log.e("shareResult", "arg1 = 分享成功");
                 showToast("分享成功");
                 MemberInfoRequestParam param = new MemberInfoRequestParam();
-                param.setMemberId(MyApplication.getUser().getMemberId());
+                param.setMemberId(MyApplication.getUser_2().getMemberId());
                 MemberInfoRequestObject object = new MemberInfoRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.1/arthall_interface/do?c=1030", new HttpCallBack<MemberInfoResponseObject>() {
+                httpTool.post(object, Apis.MEMBER_INFO, new HttpCallBack<MemberInfoResponseObject>() {
                     @Override
                     public void onSuccess(MemberInfoResponseObject object) {
                         if (object.getData().getIsShareDiscount().equals("0")) {
                             ShareSucceedRequestParam param = new ShareSucceedRequestParam();
-                            param.setRecordId(MyApplication.getUser().getMemberId());
+                            param.setRecordId(MyApplication.getUser_2().getMemberId());
                             ShareSucceedRequestObject object1 = new ShareSucceedRequestObject();
                             object1.setParam(param);
-                            httpTool.post(object1, "http://203.0.113.1/arthall_interface/do?c=1029", new HttpCallBack<ResponseBaseObject>() {
+                            httpTool.post(object1, Apis.SHARE_SUCCESS, new HttpCallBack<ResponseBaseObject>() {
                                 @Override
                                 public void onSuccess(ResponseBaseObject object) {
 

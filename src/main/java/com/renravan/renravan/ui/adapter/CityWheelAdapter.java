@@ -3,11 +3,11 @@ package com.renravan.renravan.ui.adapter;
 import android.content.Context;
 
 import com.evlavik.model.response.areas.CityListResponseParam;
-import com.lljjcoder.citypickerview.widget.wheel.a.b_2;
+import com.lljjcoder.citypickerview.widget.wheel.adapters.AbstractWheelTextAdapter;
 
 import java.util.List;
 
-public class CityWheelAdapter extends b_2 {
+public class CityWheelAdapter extends AbstractWheelTextAdapter {
 
     private List<CityListResponseParam> items;
 

@@ -3,11 +3,11 @@ package com.renravan.renravan.ui.adapter;
 import android.content.Context;
 
 import com.evlavik.model.response.areas.AreasResponseParam;
-import com.lljjcoder.citypickerview.widget.wheel.a.b_2;
+import com.lljjcoder.citypickerview.widget.wheel.adapters.AbstractWheelTextAdapter;
 
 import java.util.List;
 
-public class ProvinceWheelAdapter extends b_2 {
+public class ProvinceWheelAdapter extends AbstractWheelTextAdapter {
 
     private List<AreasResponseParam> items;
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.evlavik.common.EncryptUtil;
 import com.evlavik.model.request.base.RequestBaseObject;
 import com.evlavik.model.response.base.ResponseBaseObject;
 import com.evlavik.model.response.member.LoginResponseParam;
@@ -16,6 +17,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.renravan.renravan.base.Constants;
 import com.renravan.renravan.base.MyApplication;
 import com.renravan.renravan.ui.activity.login.LoginActivity;
 
@@ -111,7 +113,7 @@ public class HttpTool {
         Log.e("\u8bf7\u6c42\u53c2\u6570", "\u8bf7\u6c42\u53c2\u6570---" + url);
         byte[] encodeData = CompressUtil.compressByGzip(jsonString.getBytes());
         try {
-            byte[] bt = EncryptUtil.encryptDES(encodeData, "********");
+            byte[] bt = EncryptUtil.encryptDES(encodeData, Constants.httpConfig.NET_KEY);
             params.setBodyEntity(new StringEntity(new String(bt, "utf-8")));
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
@@ -127,7 +129,7 @@ public class HttpTool {
             decryptData = new String(CompressUtil.uncompressByGzip(
                     EncryptUtil.decryptDES(
                             result.getBytes("UTF-8"),
-                            "********"),
+                            Constants.httpConfig.NET_KEY),
                     "UTF-8"),
                     "UTF-8");
         } catch (Exception e) {

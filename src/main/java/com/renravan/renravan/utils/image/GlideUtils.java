@@ -5,9 +5,9 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.a.b_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.MyApplication;
 
@@ -21,24 +21,24 @@ public class GlideUtils {
      * 设置图片
      */
     public static void showImgInside(ImageView imageView, String url) {
-        e options = new e()
-                .a(R.drawable.default_banner)
-                .b(R.drawable.default_banner);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.default_banner)
+                .error(R.drawable.default_banner);
 
-        c_2.b(MyApplication.getInst())
-                .a(url)
-                .a(options)
-                .a(imageView);
+        Glide.with(MyApplication.getInst())
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
      * 设置图片圆角
      */
     public static void concerImg(ImageView imageView, int id, String url) {
-        e options = new e().a(id).b(id);
+        RequestOptions options = new RequestOptions().placeholder(id).error(id);
         // The request delivers a Bitmap to this target, so the rounding happens in setResource and
         // not in a transform.
-        c_2.b(MyApplication.getInst()).c().a(url).a(options).a(new b_2(imageView) {
+        Glide.with(MyApplication.getInst()).asBitmap().load(url).apply(options).into(new BitmapImageViewTarget(imageView) {
             //在setResource里去设置drawable到imageView
             @Override
             protected void setResource(Bitmap resource) {
@@ -58,16 +58,16 @@ public class GlideUtils {
 
     public static void concerImg(ImageView imageView, int id) {
         // GlideRoundTransform(15) means 15 dp, converted to pixels by its constructor.
-        e options = new e().a(R.drawable.default_list).b(R.drawable.default_list).a(new GlideRoundTransform(15));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_list).error(R.drawable.default_list).transform(new GlideRoundTransform(15));
         // Any id of zero or less counts as missing, and R.drawable.img_banner is loaded instead.
         if (id <= 0) {
-            c_2.b(MyApplication.getInst())
-                    .a(R.drawable.img_banner).a(options)
-                    .a(imageView);
+            Glide.with(MyApplication.getInst())
+                    .load(R.drawable.img_banner).apply(options)
+                    .into(imageView);
         } else {
-            c_2.b(MyApplication.getInst())
-                    .a(id).a(options)
-                    .a(imageView);
+            Glide.with(MyApplication.getInst())
+                    .load(id).apply(options)
+                    .into(imageView);
         }
     }
 
@@ -75,8 +75,8 @@ public class GlideUtils {
      * 设置图片圆形
      */
     public static void circleImg(ImageView imageView, int id, String url) {
-        e options = new e().e().a(id).b(id);
-        c_2.b(MyApplication.getInst()).c().a(url).a(options).a(new b_2(imageView) {
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(id).error(id);
+        Glide.with(MyApplication.getInst()).asBitmap().load(url).apply(options).into(new BitmapImageViewTarget(imageView) {
             //在setResource里去设置drawable到imageView
             @Override
             protected void setResource(Bitmap resource) {
@@ -93,15 +93,15 @@ public class GlideUtils {
 
     public static void circleImg(ImageView imageView, int id) {
         // default_pic is always used here, whatever the id argument is.
-        e options = new e()
-                .e()
-                .a(R.drawable.default_pic)
-                .b(R.drawable.default_pic);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.default_pic)
+                .error(R.drawable.default_pic);
 
-        c_2.b(MyApplication.getInst())
-                .c().a(id)
-                .a(options)
-                .a(new b_2(imageView) {
+        Glide.with(MyApplication.getInst())
+                .asBitmap().load(id)
+                .apply(options)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(MyApplication.getInst().getResources(), resource);
@@ -118,12 +118,12 @@ public class GlideUtils {
      */
     public static void showImg(ImageView imageView, String url) {
         // These are the same options and request as showImgInside.
-        e options = new e()
-                .a(R.drawable.default_banner)
-                .b(R.drawable.default_banner);
-        c_2.b(MyApplication.getInst())
-                .a(url)
-                .a(options)
-                .a(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.default_banner)
+                .error(R.drawable.default_banner);
+        Glide.with(MyApplication.getInst())
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 }

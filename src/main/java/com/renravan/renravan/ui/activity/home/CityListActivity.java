@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.evlavik.model.request.base.RequestBaseObject;
 import com.evlavik.model.response.areas.AreasResponseObject;
 import com.evlavik.model.response.areas.CityListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.utils.BaiduLocationTool;
@@ -118,7 +119,7 @@ public class CityListActivity extends BaseActivity {
     private void loadData() {
         showLoading();
         RequestBaseObject response = new RequestBaseObject();
-        httpTool.post(response, "http://203.0.113.10/arthall_interface/do?c=1026",
+        httpTool.post(response, Apis.CITY_LIST,
                 new HttpTool.HttpCallBack<AreasResponseObject>() {
             @Override
             public void onSuccess(AreasResponseObject responseObject) {

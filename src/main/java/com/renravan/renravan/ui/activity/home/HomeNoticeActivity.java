@@ -15,6 +15,7 @@ import com.evlavik.model.request.notice.NoticeListRequestObject;
 import com.evlavik.model.request.notice.NoticeListRequestParam;
 import com.evlavik.model.response.notice.NoticeListResponseObject;
 import com.evlavik.model.response.notice.NoticeListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -33,7 +34,7 @@ public class HomeNoticeActivity extends BaseActivity {
     @Bind(R.id.no_date)
     RelativeLayout noDate;
 
-    private BaseQuickAdapter<NoticeListResponseParam, com.chad.library.adapter.base.a_2> adapter;
+    private BaseQuickAdapter<NoticeListResponseParam, com.chad.library.adapter.base.BaseViewHolder> adapter;
     private List<NoticeListResponseParam> infoList = new ArrayList<>();
     private PaginationBaseObject page;
 
@@ -59,13 +60,13 @@ public class HomeNoticeActivity extends BaseActivity {
         page.setPage(1);
         page.setRows(10);
         signList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<NoticeListResponseParam, com.chad.library.adapter.base.a_2>(
+        adapter = new BaseQuickAdapter<NoticeListResponseParam, com.chad.library.adapter.base.BaseViewHolder>(
                 R.layout.item_home_notice, infoList) {
             @Override
-            protected void convert(com.chad.library.adapter.base.a_2 holder, NoticeListResponseParam item) {
-                holder.a(R.id.notice_title, item.getTitle());
-                holder.a(R.id.notice_time, item.getDatetime());
-                holder.a(R.id.notice_content, item.getContent());
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, NoticeListResponseParam item) {
+                holder.setText(R.id.notice_title, item.getTitle());
+                holder.setText(R.id.notice_time, item.getDatetime());
+                holder.setText(R.id.notice_content, item.getContent());
             }
         };
         signList.setAdapter(adapter);
@@ -91,11 +92,11 @@ public class HomeNoticeActivity extends BaseActivity {
     private void requestNotice() {
         showLoading();
         NoticeListRequestParam requestParam = new NoticeListRequestParam();
-        requestParam.setRecordId(MyApplication.getUser().getMemberId());
+        requestParam.setRecordId(MyApplication.getUser_2().getMemberId());
         NoticeListRequestObject requestObject = new NoticeListRequestObject();
         requestObject.setParam(requestParam);
         requestObject.setPagination(page);
-        httpTool.post(requestObject, "http://203.0.113.10/arthall_interface/do?c=1027",
+        httpTool.post(requestObject, Apis.NOTICE_LIST,
                 new HttpTool.HttpCallBack<NoticeListResponseObject>() {
             @Override
             public void onSuccess(NoticeListResponseObject responseObject) {

@@ -49,6 +49,7 @@ import com.evlavik.model.response.member.MemberInfoResponseObject;
 import com.evlavik.model.response.merchant.MerchantDetailResponseObject;
 import com.evlavik.model.response.merchant.MerchantDetailResponseParam;
 import com.mob.tools.utils.UIHandler;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -90,7 +91,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
     protected void initViewsAndEvents() {
         requestDetail();
         saveMyBitmap();
-        if (MyApplication.getUser() != null) {
+        if (MyApplication.getUser_2() != null) {
             requestDataIndex();
 
         }
@@ -104,7 +105,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         param.setRequestType(MyApplication.getDataParam());
         AppDicInfoRequestObject object = new AppDicInfoRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1007",
+        httpTool.post(object, Apis.DATE_INDEX,
                 new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
                     @Override
                     public void onSuccess(AppConfigureResponseObject appConfigureResponseObject) {
@@ -129,7 +130,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         param.setRecordId(recordId);
         MerchantDetailRequestObject object = new MerchantDetailRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1012",
+        httpTool.post(object, Apis.SHOPPER_DETAIL,
                 new HttpTool.HttpCallBack<MerchantDetailResponseObject>() {
                     @Override
                     public void onSuccess(MerchantDetailResponseObject data) {
@@ -138,10 +139,10 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                         initInfo();
                         recyclerView.setLayoutManager(new LinearLayoutManager(IntroduceDetailActivity.this));
 
-                        BaseQuickAdapter adapter = new BaseQuickAdapter<String, com.chad.library.adapter.base.a_2>(R.layout.item_images, info.getImgurlList()) {
+                        BaseQuickAdapter adapter = new BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_images, info.getImgurlList()) {
                             @Override
-                            protected void convert(com.chad.library.adapter.base.a_2 helper, final String item) {
-                                final WebView webView = (WebView) helper.a(R.id.image);
+                            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, final String item) {
+                                final WebView webView = (WebView) helper.getView(R.id.image);
                                 webView.setWebViewClient(new WebViewClient() {
                                     @Override
                                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -196,7 +197,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
 
     @OnClick({R.id.title_collect, R.id.btn_sign, R.id.title_share})
     public void onViewClicked(View view) {
-        if (MyApplication.getUser() == null) {
+        if (MyApplication.getUser_2() == null) {
             go(LoginActivity.class);
         } else {
             switch (view.getId()) {
@@ -204,12 +205,12 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                     if (info.getIsCollect().equals("0")) {
                         showLoading();
                         CollectAddRequestParam param = new CollectAddRequestParam();
-                        param.setRecordId(MyApplication.getUser().getMemberId());
+                        param.setRecordId(MyApplication.getUser_2().getMemberId());
                         param.setMerchantId(recordId);
                         param.setType("0");
                         CollectAddRequestObject object = new CollectAddRequestObject();
                         object.setParam(param);
-                        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1015",
+                        httpTool.post(object, Apis.COLLECT_ADD_ESC,
                                 new HttpTool.HttpCallBack<ResponseBaseObject>() {
                                     @Override
                                     public void onSuccess(ResponseBaseObject data) {
@@ -228,12 +229,12 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                     } else if (info.getIsCollect().equals("1")) {
                         showLoading();
                         CollectAddRequestParam param = new CollectAddRequestParam();
-                        param.setRecordId(MyApplication.getUser().getMemberId());
+                        param.setRecordId(MyApplication.getUser_2().getMemberId());
                         param.setMerchantId(recordId);
                         param.setType("1");
                         CollectAddRequestObject object = new CollectAddRequestObject();
                         object.setParam(param);
-                        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1015",
+                        httpTool.post(object, Apis.COLLECT_ADD_ESC,
                                 new HttpTool.HttpCallBack<ResponseBaseObject>() {
                                     @Override
                                     public void onSuccess(ResponseBaseObject data) {
@@ -301,10 +302,10 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                 param.setName(edit_name.getText().toString().trim());
                 param.setPhone(edit_phone.getText().toString().trim());
                 param.setMerchantId(recordId);
-                param.setRecordId(MyApplication.getUser().getMemberId());
+                param.setRecordId(MyApplication.getUser_2().getMemberId());
                 MemberSignupAddRequestObject object = new MemberSignupAddRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1014",
+                httpTool.post(object, Apis.MEMBER_SIGN,
                         new HttpTool.HttpCallBack<ResponseBaseObject>() {
                             @Override
                             public void onSuccess(ResponseBaseObject data) {
@@ -332,7 +333,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         // titleUrl是标题的网络链接，其中的${CODE}替换为会员ID
         String link = (String) MyApplication.getDataIndex().get("SHARE_LINK");
         if(link.contains("${CODE}")){
-            oks.setTitleUrl(link.replace("${CODE}", MyApplication.getUser().getMemberId()));
+            oks.setTitleUrl(link.replace("${CODE}", MyApplication.getUser_2().getMemberId()));
         }else{
             oks.setTitleUrl(link);
         }
@@ -397,19 +398,19 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                 Log.e("shareResult", "arg1 = 分享成功");
                 showToast("分享成功");
                 MemberInfoRequestParam param = new MemberInfoRequestParam();
-                param.setMemberId(MyApplication.getUser().getMemberId());
+                param.setMemberId(MyApplication.getUser_2().getMemberId());
                 MemberInfoRequestObject object = new MemberInfoRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1030",
+                httpTool.post(object, Apis.MEMBER_INFO,
                         new HttpTool.HttpCallBack<MemberInfoResponseObject>() {
                             @Override
                             public void onSuccess(MemberInfoResponseObject data) {
                                 if(data.getData().getIsShareDiscount().equals("0")){
                                     ShareSucceedRequestParam param1 = new ShareSucceedRequestParam();
-                                    param1.setRecordId(MyApplication.getUser().getMemberId());
+                                    param1.setRecordId(MyApplication.getUser_2().getMemberId());
                                     ShareSucceedRequestObject object1 = new ShareSucceedRequestObject();
                                     object1.setParam(param1);
-                                    httpTool.post(object1, "http://203.0.113.10/arthall_interface/do?c=1029",
+                                    httpTool.post(object1, Apis.SHARE_SUCCESS,
                                             new HttpTool.HttpCallBack<ResponseBaseObject>() {
                                                 @Override
                                                 public void onSuccess(ResponseBaseObject data) {

@@ -15,6 +15,7 @@ import com.evlavik.model.request.courseClassify.CourseClassifyRequestObject;
 import com.evlavik.model.request.courseClassify.CourseClassifyRequestParam;
 import com.evlavik.model.response.courseClassify.CourseClassifyResponseObject;
 import com.evlavik.model.response.courseClassify.CourseClassifyResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.ui.fragment.navigation.PageFragment;
@@ -72,7 +73,7 @@ public class LazyLoadActivity extends BaseActivity {
         param.setType("1");
         CourseClassifyRequestObject object = new CourseClassifyRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/service_interface/do?c=1010",
+        httpTool.post(object, Apis.HOME_TITLE,
                 new HttpTool.HttpCallBack<CourseClassifyResponseObject>() {
 
                     @Override
@@ -96,8 +97,8 @@ public class LazyLoadActivity extends BaseActivity {
                         viewPager.setOffscreenPageLimit(3);
                         for (int i = 0; i < mTitles.length; i++) {
                             // 创建一个tab
-                            TabLayout.Tab tab = tabTitle.a();
-                            tabTitle.a(tab);
+                            TabLayout.Tab tab = tabTitle.newTab();
+                            tabTitle.addTab(tab);
                             fragments.add(new PageFragment(cityCode, latitude, longitude, idStrList.get(i), titleId));
                         }
                         viewPager.setAdapter(new FmPagerAdapter(fragments, getSupportFragmentManager()));
@@ -105,8 +106,8 @@ public class LazyLoadActivity extends BaseActivity {
 
                         //设置标签
                         for (int i = 0; i < mTitles.length; i++) {
-                            TabLayout.Tab tab = tabTitle.a(i);
-                            tab.a(mTitles[i]);
+                            TabLayout.Tab tab = tabTitle.getTabAt(i);
+                            tab.setText(mTitles[i]);
                         }
                     }
 

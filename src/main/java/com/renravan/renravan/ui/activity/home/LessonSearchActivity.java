@@ -28,6 +28,7 @@ import com.evlavik.model.request.merchant.SearchHotWordRequestParam;
 import com.evlavik.model.response.merchant.MerchantListResponseObject;
 import com.evlavik.model.response.merchant.MerchantListResponseParam;
 import com.evlavik.model.response.merchant.SearchHotWordResponseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -115,26 +116,26 @@ public class LessonSearchActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<MerchantListResponseParam, BaseViewHolder>(R.layout.item_user_collect, resultList) {
             @Override
             protected void convert(BaseViewHolder helper, MerchantListResponseParam s) {
-                ImageView itemImage = helper.a(R.id.item_image);
+                ImageView itemImage = helper.getView(R.id.item_image);
                 String imgurl = s.getImgurl();
                 if (StringUtils.isEmpty(imgurl)) {
                     GlideUtils.concerImg(itemImage, R.drawable.default_list);
                 } else {
                     GlideUtils.concerImg(itemImage, R.drawable.default_list, imgurl);
                 }
-                helper.a(R.id.school_name, s.getName());
-                helper.a(R.id.item_location, s.getDistance());
-                helper.a(R.id.item_eye, s.getBusinessAreaName());
-                MyGridView grdLessonType = helper.a(R.id.lesson_type);
+                helper.setText(R.id.school_name, s.getName());
+                helper.setText(R.id.item_location, s.getDistance());
+                helper.setText(R.id.item_eye, s.getBusinessAreaName());
+                MyGridView grdLessonType = helper.getView(R.id.lesson_type);
                 List<String> courseList = s.getCourseList();
                 if (courseList != null && courseList.size() > 0) {
                     if (courseList.size() >= 3) {
                         if (courseList.size() > 3) {
                             courseList = courseList.subList(0, 3);
                         }
-                        helper.a(R.id.tv_more).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tv_more).setVisibility(View.VISIBLE);
                     } else {
-                        helper.a(R.id.tv_more).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_more).setVisibility(View.GONE);
                     }
                 }
                 grdLessonType.setAdapter(new MyListBaseAdapter<String>(courseList, R.layout.item_lesson_type) {
@@ -202,7 +203,7 @@ public class LessonSearchActivity extends BaseActivity {
         MerchantListRequestObject object = new MerchantListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/service_interface/do?c=1011",
+        httpTool.post(object, Apis.SHOPPER_LIST,
                 new HttpTool.HttpCallBack<MerchantListResponseObject>() {
                     @Override
                     public void onSuccess(MerchantListResponseObject s) {
@@ -236,10 +237,10 @@ public class LessonSearchActivity extends BaseActivity {
     private void requestHistory() {
         showLoading();
         SearchHotWordRequestParam param = new SearchHotWordRequestParam();
-        param.setRecordId(MyApplication.getUser().getMemberId());
+        param.setRecordId(MyApplication.getUser_2().getMemberId());
         SearchHotWordRequestObject object = new SearchHotWordRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/service_interface/do?c=1013",
+        httpTool.post(object, Apis.SEARCH_HISTORY,
                 new HttpTool.HttpCallBack<SearchHotWordResponseObject>() {
 
                     @Override

@@ -22,6 +22,7 @@ import com.evlavik.model.response.courseClassify.CourseClassifyResponseObject;
 import com.evlavik.model.response.courseClassify.CourseClassifyResponseParam;
 import com.evlavik.model.response.merchant.MerchantListResponseObject;
 import com.evlavik.model.response.merchant.MerchantListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.ui.adapter.MyListBaseAdapter;
@@ -147,7 +148,7 @@ public class NavigationClassifyActivity extends BaseActivity {
         requestObject.setParam(param);
         requestObject.setPagination(this.page);
 
-        this.httpTool.post(requestObject, "http://203.0.113.1/arthall_interface/do?c=1011", new HttpTool.HttpCallBack<MerchantListResponseObject>() {
+        this.httpTool.post(requestObject, Apis.SHOPPER_LIST, new HttpTool.HttpCallBack<MerchantListResponseObject>() {
             @Override
             public void onSuccess(MerchantListResponseObject result) {
                 NavigationClassifyActivity.this.hideLoading();
@@ -293,7 +294,7 @@ public class NavigationClassifyActivity extends BaseActivity {
         final CourseClassifyRequestObject requestObject = new CourseClassifyRequestObject();
         requestObject.setParam(param);
 
-        this.httpTool.post(requestObject, "http://203.0.113.1/arthall_interface/do?c=1010", new HttpTool.HttpCallBack<CourseClassifyResponseObject>() {
+        this.httpTool.post(requestObject, Apis.HOME_TITLE, new HttpTool.HttpCallBack<CourseClassifyResponseObject>() {
             @Override
             public void onSuccess(CourseClassifyResponseObject result) {
                 if (result.getData() != null && result.getData().size() > 0) {

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.evlavik.model.request.notice.NoticeInfoRequestObject;
 import com.evlavik.model.request.notice.NoticeInfoRequestParam;
 import com.evlavik.model.response.notice.NoticeInfoResponseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -54,7 +55,7 @@ public class NoticeDetailActivity extends BaseActivity {
         final NoticeInfoRequestObject requestObject = new NoticeInfoRequestObject();
         requestObject.setParam(param);
 
-        this.httpTool.post(requestObject, "http://203.0.113.1/arthall_interface/do?c=1028", new HttpTool.HttpCallBack<NoticeInfoResponseObject>() {
+        this.httpTool.post(requestObject, Apis.NOTICE_DETAIL, new HttpTool.HttpCallBack<NoticeInfoResponseObject>() {
             @Override
             public void onSuccess(NoticeInfoResponseObject result) {
                 NoticeDetailActivity.this.hideLoading();

@@ -17,6 +17,7 @@ import com.evlavik.model.request.businessArea.BusinessAreaListRequestObject;
 import com.evlavik.model.request.businessArea.BusinessAreaListRequestParam;
 import com.evlavik.model.response.businessArea.BusinessAreaListResponseObject;
 import com.evlavik.model.response.businessArea.BusinessAreaListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.utils.http.HttpTool;
@@ -112,7 +113,7 @@ public class TradingAreaActivity extends BaseActivity {
         requestObject.setPagination(this.page);
         requestObject.setParam(param);
 
-        this.httpTool.post(requestObject, "http://203.0.113.1/arthall_interface/do?c=1034", new HttpTool.HttpCallBack<BusinessAreaListResponseObject>() {
+        this.httpTool.post(requestObject, Apis.TRADING_AREA, new HttpTool.HttpCallBack<BusinessAreaListResponseObject>() {
             @Override
             public void onSuccess(BusinessAreaListResponseObject result) {
                 TradingAreaActivity.this.hideLoading();

@@ -17,6 +17,7 @@ import com.evlavik.model.request.member.ForgetPwdRequestParam;
 import com.evlavik.model.request.smsrecord.SmsrecordAddRequestObject;
 import com.evlavik.model.request.smsrecord.SmsrecordAddRequestParam;
 import com.evlavik.model.response.base.ResponseBaseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.utils.StringUtils;
@@ -127,7 +128,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 SmsrecordAddRequestObject smsrecordAddRequestObject = new SmsrecordAddRequestObject();
                 smsrecordAddRequestObject.setParam(param);
 
-                httpTool.post(smsrecordAddRequestObject, "http://203.0.113.1/arthall_interface/do?c=1006", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(smsrecordAddRequestObject, Apis.GET_SYSM_CODE, new HttpTool.HttpCallBack<ResponseBaseObject>() {
 
                     @Override
                     public void onSuccess(ResponseBaseObject data) {
@@ -178,7 +179,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 ForgetPwdRequestObject forgetPwdRequestObject = new ForgetPwdRequestObject();
                 forgetPwdRequestObject.setParam(memberRegisterRequestParam);
 
-                httpTool.post(forgetPwdRequestObject, "http://203.0.113.1/arthall_interface/do?c=1002", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(forgetPwdRequestObject, Apis.FORGET_PASSWORD, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject data) {
                         hideLoading();

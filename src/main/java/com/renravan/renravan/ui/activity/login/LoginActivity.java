@@ -20,6 +20,7 @@ import com.evlavik.model.request.smsrecord.SmsrecordAddRequestObject;
 import com.evlavik.model.request.smsrecord.SmsrecordAddRequestParam;
 import com.evlavik.model.response.base.ResponseBaseObject;
 import com.evlavik.model.response.member.LoginResponseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -29,7 +30,7 @@ import com.renravan.renravan.utils.StringUtils;
 import com.renravan.renravan.utils.http.HttpTool;
 import com.renravan.renravan.utils.http.SaveUserTool;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
 
@@ -129,14 +130,14 @@ public class LoginActivity extends BaseActivity {
                 param.setType("0");
                 LoginRequestObject object = new LoginRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1001", new HttpTool.HttpCallBack<LoginResponseObject>() {
+                httpTool.post(object, Apis.LOGIN, new HttpTool.HttpCallBack<LoginResponseObject>() {
                     @Override
                     public void onSuccess(LoginResponseObject data) {
                         hideLoading();
                         MyApplication.setUser(data.getData());
                         SaveUserTool.saveObject(data.getData());
                         MyApplication.setUserPhone(PhonePass);
-                        c.a().c(new UserInfoEvent(0));
+                        EventBus.getDefault().post(new UserInfoEvent(0));
                         go(MainActivity.class);
                         finish();
                     }
@@ -165,7 +166,7 @@ public class LoginActivity extends BaseActivity {
                 param2.setType("0");
                 SmsrecordAddRequestObject object2 = new SmsrecordAddRequestObject();
                 object2.setParam(param2);
-                httpTool.post(object2, "http://203.0.113.10/arthall_interface/do?c=1006", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(object2, Apis.GET_SYSM_CODE, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject data) {
                         hideLoading();
@@ -201,14 +202,14 @@ public class LoginActivity extends BaseActivity {
                 param2s.setType("1");
                 LoginRequestObject object2s = new LoginRequestObject();
                 object2s.setParam(param2s);
-                httpTool.post(object2s, "http://203.0.113.10/arthall_interface/do?c=1001", new HttpTool.HttpCallBack<LoginResponseObject>() {
+                httpTool.post(object2s, Apis.LOGIN, new HttpTool.HttpCallBack<LoginResponseObject>() {
                     @Override
                     public void onSuccess(LoginResponseObject data) {
                         hideLoading();
                         MyApplication.setUser(data.getData());
                         SaveUserTool.saveObject(data.getData());
                         MyApplication.setUserPhone(PhoneQuick);
-                        c.a().c(new UserInfoEvent(0));
+                        EventBus.getDefault().post(new UserInfoEvent(0));
                         go(MainActivity.class);
                         finish();
                     }

@@ -25,6 +25,7 @@ import com.evlavik.model.response.appDicInfo.AppConfigureResponseObject;
 import com.evlavik.model.response.appDicInfo.AppConfigureResponseParam;
 import com.evlavik.model.response.base.ResponseBaseObject;
 import com.evlavik.model.response.member.LoginResponseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -133,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                 smsrecordAddRequestParam.setType("0");
                 SmsrecordAddRequestObject  smsrecordAddRequestObject = new SmsrecordAddRequestObject();
                 smsrecordAddRequestObject.setParam(smsrecordAddRequestParam);
-                httpTool.post(smsrecordAddRequestObject,"http://203.0.113.1/arthall_interface/do?c=1006", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(smsrecordAddRequestObject,Apis.GET_SYSM_CODE, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject responseObject) {
                         hideLoading();
@@ -187,7 +188,7 @@ public class RegisterActivity extends BaseActivity {
 
                 MemberRegisterRequestObject memberRegisterRequestObject = new MemberRegisterRequestObject();
                 memberRegisterRequestObject.setParam(memberRegisterRequestParam);
-                httpTool.post(memberRegisterRequestObject, "http://203.0.113.1/arthall_interface/do?c=1009", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(memberRegisterRequestObject, Apis.MEMBER_REGISTER, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject responseObject) {
                         showToast("注册成功");
@@ -216,7 +217,7 @@ public class RegisterActivity extends BaseActivity {
         appDicInfoParam.setRequestType(MyApplication.getDataParam());
         AppDicInfoRequestObject appDicInfoRequestObject = new AppDicInfoRequestObject();
         appDicInfoRequestObject.setParam(appDicInfoParam);
-        httpTool.post(appDicInfoRequestObject, "http://203.0.113.1/arthall_interface/do?c=1007", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(appDicInfoRequestObject, Apis.DATE_INDEX, new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject responseObject) {
                 hideLoading();
@@ -249,7 +250,7 @@ public class RegisterActivity extends BaseActivity {
         loginRequestParam.setType("0");
         LoginRequestObject loginRequestObject = new LoginRequestObject();
         loginRequestObject.setParam(loginRequestParam);
-        httpTool.post(loginRequestObject, "http://203.0.113.1/arthall_interface/do?c=1001", new HttpTool.HttpCallBack<LoginResponseObject>() {
+        httpTool.post(loginRequestObject, Apis.LOGIN, new HttpTool.HttpCallBack<LoginResponseObject>() {
             @Override
             public void onSuccess(LoginResponseObject responseObject) {
                 hideLoading();

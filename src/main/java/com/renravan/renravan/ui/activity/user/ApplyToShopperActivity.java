@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.evlavik.model.request.merchant.MerchantAfficheInfoRequestObject;
 import com.evlavik.model.request.merchant.MerchantAfficheInfoRequestParam;
 import com.evlavik.model.response.merchant.MerchantAfficheInfoResponseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.utils.StringUtils;
@@ -39,7 +40,7 @@ public class ApplyToShopperActivity extends BaseActivity {
         param.setType("0");
         MerchantAfficheInfoRequestObject requestObject = new MerchantAfficheInfoRequestObject();
         requestObject.setParam(param);
-        httpTool.post(requestObject, "http://203.0.113.10/arthall_interface/do?c=1022", new HttpTool.HttpCallBack<MerchantAfficheInfoResponseObject>() {
+        httpTool.post(requestObject, Apis.MERCHANT_IMAGE, new HttpTool.HttpCallBack<MerchantAfficheInfoResponseObject>() {
             @Override
             public void onSuccess(MerchantAfficheInfoResponseObject data) {
                 hideLoading();

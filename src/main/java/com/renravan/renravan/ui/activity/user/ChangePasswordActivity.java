@@ -17,6 +17,7 @@ import com.evlavik.model.request.member.ForgetPwdRequestParam;
 import com.evlavik.model.request.smsrecord.SmsrecordAddRequestObject;
 import com.evlavik.model.request.smsrecord.SmsrecordAddRequestParam;
 import com.evlavik.model.response.base.ResponseBaseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -108,7 +109,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 param.setType("1");
                 SmsrecordAddRequestObject requestObject = new SmsrecordAddRequestObject();
                 requestObject.setParam(param);
-                httpTool.post(requestObject, "http://203.0.113.10/arthall_interface/do?c=1006", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(requestObject, Apis.GET_SYSM_CODE, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject data) {
                         hideLoading();
@@ -144,7 +145,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     requestParam.setUserPwd(password);
                     ForgetPwdRequestObject requestObject1 = new ForgetPwdRequestObject();
                     requestObject1.setParam(requestParam);
-                    httpTool.post(requestObject1, "http://203.0.113.10/arthall_interface/do?c=1002", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                    httpTool.post(requestObject1, Apis.FORGET_PASSWORD, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                         @Override
                         public void onSuccess(ResponseBaseObject data) {
                             hideLoading();

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.evlavik.model.request.merchant.MerchantAfficheInfoRequestObject;
 import com.evlavik.model.request.merchant.MerchantAfficheInfoRequestParam;
 import com.evlavik.model.response.merchant.MerchantAfficheInfoResponseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.utils.StringUtils;
@@ -42,7 +43,7 @@ public class ShopperKnowActivity extends BaseActivity {
         param.setType("1");
         MerchantAfficheInfoRequestObject object = new MerchantAfficheInfoRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1022", new HttpTool.HttpCallBack<MerchantAfficheInfoResponseObject>() {
+        httpTool.post(object, Apis.MERCHANT_IMAGE, new HttpTool.HttpCallBack<MerchantAfficheInfoResponseObject>() {
             @Override
             public void onSuccess(MerchantAfficheInfoResponseObject result) {
                 hideLoading();

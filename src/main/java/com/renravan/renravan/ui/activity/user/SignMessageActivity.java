@@ -16,6 +16,7 @@ import com.evlavik.model.request.merchant.ListenTestSignListRequestObject;
 import com.evlavik.model.request.merchant.ListenTestSignListRequestParam;
 import com.evlavik.model.response.merchant.ListenTestSignListResponseObject;
 import com.evlavik.model.response.merchant.ListenTestSignListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.utils.http.HttpTool;
@@ -39,7 +40,7 @@ public class SignMessageActivity extends BaseActivity {
      * notifyDataSetChanged.
      */
     private List<ListenTestSignListResponseParam> infoList = new ArrayList<>();
-    private BaseQuickAdapter<ListenTestSignListResponseParam, com.chad.library.adapter.base.a_2> adapter;
+    private BaseQuickAdapter<ListenTestSignListResponseParam, com.chad.library.adapter.base.BaseViewHolder> adapter;
 
     /**
      * Paging cursor starting at page 1 with 10 rows, moved forward only when a page brings rows.
@@ -71,12 +72,12 @@ public class SignMessageActivity extends BaseActivity {
         page.setPage(1);
         page.setRows(10);
         signList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<ListenTestSignListResponseParam, com.chad.library.adapter.base.a_2>(R.layout.item_sign_message, infoList) {
+        adapter = new BaseQuickAdapter<ListenTestSignListResponseParam, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_sign_message, infoList) {
             @Override
-            protected void convert(com.chad.library.adapter.base.a_2 helper, ListenTestSignListResponseParam item) {
-                helper.a(R.id.sign_date, "报名时间:" + item.getCommitdate());
-                helper.a(R.id.sign_name, item.getName());
-                TextView phone = (TextView) helper.a(R.id.sign_phone);
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ListenTestSignListResponseParam item) {
+                helper.setText(R.id.sign_date, "报名时间:" + item.getCommitdate());
+                helper.setText(R.id.sign_name, item.getName());
+                TextView phone = (TextView) helper.getView(R.id.sign_phone);
                 phone.setText(item.getPhone());
                 // ACTION_DIAL only opens the dialer with the number filled in; it never places the
                 // call.
@@ -96,7 +97,7 @@ public class SignMessageActivity extends BaseActivity {
         ListenTestSignListRequestObject object = new ListenTestSignListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1021", new HttpTool.HttpCallBack<ListenTestSignListResponseObject>() {
+        httpTool.post(object, Apis.LISTEN_TEST_LIST, new HttpTool.HttpCallBack<ListenTestSignListResponseObject>() {
             @Override
             public void onSuccess(ListenTestSignListResponseObject result) {
                 hideLoading();

@@ -31,6 +31,7 @@ import com.evlavik.model.response.areas.CityListResponseParam;
 import com.evlavik.model.response.areas.ProcityAreaResponseObject;
 import com.evlavik.model.response.base.ResponseBaseObject;
 import com.evlavik.model.response.merchant.MerchantCenterResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -96,7 +97,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
     private void requestLesson() {
         showLoading();
         RequestBaseObject object = new RequestBaseObject();
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1024", new HttpTool.HttpCallBack<CourseListResponseObject>() {
+        httpTool.post(object, Apis.COURSE_LIST, new HttpTool.HttpCallBack<CourseListResponseObject>() {
             @Override
             public void onSuccess(CourseListResponseObject object) {
                 hideLoading();
@@ -257,7 +258,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                 param.setRecordId(MyApplication.getUser_2().getMemberId());
                 MerchantAddRequestObject object = new MerchantAddRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1023", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(object, Apis.TO_SHOPPER, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject object) {
                         hideLoading();
@@ -312,7 +313,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
         AreasRequestParam param = new AreasRequestParam();
         AreasRequestObject object = new AreasRequestObject();
         object.setParam(param);
-        httpTool.post(new RequestBaseObject(), "http://203.0.113.10/arthall_interface/do?c=1033", new HttpTool.HttpCallBack<ProcityAreaResponseObject>() {
+        httpTool.post(new RequestBaseObject(), Apis.CITY_AREAS, new HttpTool.HttpCallBack<ProcityAreaResponseObject>() {
             @Override
             public void onSuccess(ProcityAreaResponseObject object) {
                 hideLoading();

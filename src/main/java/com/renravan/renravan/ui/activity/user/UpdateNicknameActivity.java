@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.evlavik.model.request.member.MemberInfoUpdateRequestObject;
 import com.evlavik.model.request.member.MemberInfoUpdateRequestParam;
 import com.evlavik.model.response.base.ResponseBaseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -66,7 +67,7 @@ public class UpdateNicknameActivity extends BaseActivity {
         param.setMemberId(MyApplication.getUser_2().getMemberId());
         MemberInfoUpdateRequestObject object = new MemberInfoUpdateRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1031", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+        httpTool.post(object, Apis.UPDATE_MEMBER_INFO, new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject object) {
                 hideLoading();

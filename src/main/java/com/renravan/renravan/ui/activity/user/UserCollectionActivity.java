@@ -17,6 +17,7 @@ import com.evlavik.model.request.merchant.CollectMerchantListRequestObject;
 import com.evlavik.model.request.merchant.CollectMerchantListRequestParam;
 import com.evlavik.model.response.merchant.MerchantListResponseObject;
 import com.evlavik.model.response.merchant.MerchantListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -48,7 +49,7 @@ public class UserCollectionActivity extends BaseActivity {
      * Rows are bound from infoList, the same list the adapter was built over, so that list must
      * only be changed in place, never reassigned.
      */
-    private BaseQuickAdapter<MerchantListResponseParam, com.chad.library.adapter.base.a_2> adapter;
+    private BaseQuickAdapter<MerchantListResponseParam, com.chad.library.adapter.base.BaseViewHolder> adapter;
     /**
      * Paging state sent with every request. The page number advances only after a non-empty
      * response, and firstQueryTime is carried over from the server's answer.
@@ -96,20 +97,20 @@ public class UserCollectionActivity extends BaseActivity {
         page.setPage(1);
         page.setRows(10);
         signList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<MerchantListResponseParam, com.chad.library.adapter.base.a_2>(R.layout.item_user_collect, infoList) {
+        adapter = new BaseQuickAdapter<MerchantListResponseParam, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_user_collect, infoList) {
 
             @Override
-            protected void convert(com.chad.library.adapter.base.a_2 helper, MerchantListResponseParam item) {
-                ImageView imageView = (ImageView) helper.a(R.id.item_image);
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MerchantListResponseParam item) {
+                ImageView imageView = (ImageView) helper.getView(R.id.item_image);
                 if (StringUtils.isEmpty(item.getImgurl())) {
                     GlideUtils.concerImg(imageView, R.drawable.default_list);
                 } else {
                     GlideUtils.concerImg(imageView, R.drawable.default_list, item.getImgurl());
                 }
-                helper.a(R.id.school_name, item.getName());
-                helper.a(R.id.item_location, item.getDistance());
-                helper.a(R.id.item_eye, item.getBusinessAreaName());
-                MyGridView myGridView = (MyGridView) helper.a(R.id.lesson_type);
+                helper.setText(R.id.school_name, item.getName());
+                helper.setText(R.id.item_location, item.getDistance());
+                helper.setText(R.id.item_eye, item.getBusinessAreaName());
+                MyGridView myGridView = (MyGridView) helper.getView(R.id.lesson_type);
                 List<String> courseList = item.getCourseList();
 
                 // 最多展示三门课程，三门及以上时显示“更多”
@@ -120,12 +121,12 @@ public class UserCollectionActivity extends BaseActivity {
                             // the grid adapter here, never modified.
                             courseList = courseList.subList(0, 3);
                         }
-                        helper.a(R.id.tv_more).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tv_more).setVisibility(View.VISIBLE);
                     } else {
-                        helper.a(R.id.tv_more).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_more).setVisibility(View.GONE);
                     }
                 } else {
-                    helper.a(R.id.tv_more).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_more).setVisibility(View.GONE);
                 }
                 // A new grid adapter is built on every bind, so a recycled row never keeps the
                 // previous merchant's courses.
@@ -174,11 +175,11 @@ public class UserCollectionActivity extends BaseActivity {
         CollectMerchantListRequestParam param = new CollectMerchantListRequestParam();
         param.setLatitude(String.valueOf(latitude));
         param.setLongitude(String.valueOf(longitude));
-        param.setRecordId(MyApplication.getUser().getMemberId());
+        param.setRecordId(MyApplication.getUser_2().getMemberId());
         CollectMerchantListRequestObject object = new CollectMerchantListRequestObject();
         object.setParam(param);
         object.setPagination(page);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1018", new HttpTool.HttpCallBack<MerchantListResponseObject>() {
+        httpTool.post(object, Apis.MY_COLLECTION, new HttpTool.HttpCallBack<MerchantListResponseObject>() {
             @Override
             public void onSuccess(MerchantListResponseObject object) {
                 hideLoading();

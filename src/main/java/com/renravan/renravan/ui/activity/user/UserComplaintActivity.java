@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.evlavik.model.request.complain.ComplainAddRequestObject;
 import com.evlavik.model.request.complain.ComplainAddRequestParam;
 import com.evlavik.model.response.base.ResponseBaseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -80,12 +81,12 @@ public class UserComplaintActivity extends BaseActivity {
         showLoading();
         ComplainAddRequestParam param = new ComplainAddRequestParam();
         param.setName(name);
-        param.setRecordId(MyApplication.getUser().getMemberId());
+        param.setRecordId(MyApplication.getUser_2().getMemberId());
         // The label and typed text are joined with no separator, e.g. "其他" + "abc" gives "其他abc".
         param.setContent(chooseReason + reason);
         ComplainAddRequestObject object = new ComplainAddRequestObject();
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1025", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+        httpTool.post(object, Apis.COMPLAINT_ADD, new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject object) {
                 hideLoading();

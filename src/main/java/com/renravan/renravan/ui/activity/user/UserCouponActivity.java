@@ -42,15 +42,15 @@ public class UserCouponActivity extends BaseActivity {
         // 固定模式的标签栏
         tabLayout.setTabMode(1);
         for (String title : tabTitles) {
-            TabLayout.e tab = tabLayout.a();
-            tab.a(title);
-            tabLayout.a(tab);
-            tabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
+            tabLayout.addTab(tab);
+            tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabSelected(TabLayout.e tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Any tab other than the first selects page 1, so a third tab would need its
                     // own branch.
-                    if (tab.c() == 0) {
+                    if (tab.getPosition() == 0) {
                         viewPage.setCurrentItem(0);
                     } else {
                         viewPage.setCurrentItem(1);
@@ -58,12 +58,12 @@ public class UserCouponActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onTabUnselected(TabLayout.e tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void onTabReselected(TabLayout.e tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });

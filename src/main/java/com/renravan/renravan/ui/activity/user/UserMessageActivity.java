@@ -30,6 +30,7 @@ import com.evlavik.model.response.member.MemberInfoResponseObject;
 import com.evlavik.model.response.member.MemberInfoResponseParam;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -131,7 +132,7 @@ public class UserMessageActivity extends BaseActivity {
         param.setMemberId(MyApplication.getUser_2().getMemberId());
         MemberInfoRequestObject requestObject = new MemberInfoRequestObject();
         requestObject.setParam(param);
-        httpTool.post(requestObject, "http://203.0.113.10/arthall_interface/do?c=1030", new HttpTool.HttpCallBack<MemberInfoResponseObject>() {
+        httpTool.post(requestObject, Apis.MEMBER_INFO, new HttpTool.HttpCallBack<MemberInfoResponseObject>() {
             @Override
             public void onSuccess(MemberInfoResponseObject result) {
                 hideLoading();
@@ -231,7 +232,7 @@ public class UserMessageActivity extends BaseActivity {
         param.setRequestType(MyApplication.getDataParam());
         AppDicInfoRequestObject requestObject = new AppDicInfoRequestObject();
         requestObject.setParam(param);
-        httpTool.post(requestObject, "http://203.0.113.10/arthall_interface/do?c=1007", new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
+        httpTool.post(requestObject, Apis.DATE_INDEX, new HttpTool.HttpCallBack<AppConfigureResponseObject>() {
             @Override
             public void onSuccess(AppConfigureResponseObject result) {
                 // Clear first so the cache holds only this response. put replaces an earlier entry
@@ -297,7 +298,7 @@ public class UserMessageActivity extends BaseActivity {
         param.setMemberId(MyApplication.getUser_2().getMemberId());
         MemberInfoUpdateRequestObject requestObject = new MemberInfoUpdateRequestObject();
         requestObject.setParam(param);
-        httpTool.post(requestObject, "http://203.0.113.10/arthall_interface/do?c=1031", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+        httpTool.post(requestObject, Apis.UPDATE_MEMBER_INFO, new HttpTool.HttpCallBack<ResponseBaseObject>() {
             @Override
             public void onSuccess(ResponseBaseObject result) {
                 hideLoading();

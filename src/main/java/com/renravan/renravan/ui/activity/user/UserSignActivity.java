@@ -17,6 +17,7 @@ import com.evlavik.model.request.merchant.SignupMerchantListRequestObject;
 import com.evlavik.model.request.merchant.SignupMerchantListRequestParam;
 import com.evlavik.model.response.merchant.SignupMerchantListResponseObject;
 import com.evlavik.model.response.merchant.SignupMerchantListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -126,7 +127,7 @@ public class UserSignActivity extends BaseActivity {
         SignupMerchantListRequestObject object = new SignupMerchantListRequestObject();
         object.setPagination(page);
         object.setParam(param);
-        httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1017",
+        httpTool.post(object, Apis.SING_UP_LIST,
                 new HttpTool.HttpCallBack<SignupMerchantListResponseObject>() {
                     @Override
                     public void onSuccess(SignupMerchantListResponseObject t) {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.evlavik.model.request.member.CancelDiscountRequestObject;
 import com.evlavik.model.request.member.CancelDiscountRequestParam;
 import com.evlavik.model.response.base.ResponseBaseObject;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
@@ -174,7 +175,7 @@ public class WriteOffActivity extends BaseActivity {
                 param.setDiscountCodeList(addString);
                 CancelDiscountRequestObject object = new CancelDiscountRequestObject();
                 object.setParam(param);
-                httpTool.post(object, "http://203.0.113.10/arthall_interface/do?c=1020", new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                httpTool.post(object, Apis.CANCEL_DISCOUNT, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject t) {
                         hideLoading();

@@ -12,11 +12,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evlavik.model.request.member.MemberDiscountListRequestObject;
 import com.evlavik.model.request.member.MemberDiscountListRequestParam;
 import com.evlavik.model.response.member.MemberDiscountListResponseObject;
 import com.evlavik.model.response.member.MemberDiscountListResponseParam;
+import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseFragment;
 import com.renravan.renravan.base.MyApplication;
@@ -35,7 +36,7 @@ public class CouponUseFragment extends BaseFragment {
     @Bind(R.id.no_date)
     RelativeLayout noDate;
 
-    private BaseQuickAdapter<MemberDiscountListResponseParam, a_2> adapter;
+    private BaseQuickAdapter<MemberDiscountListResponseParam, BaseViewHolder> adapter;
     private List<MemberDiscountListResponseParam> infoList = new ArrayList<>();
 
 
@@ -56,14 +57,14 @@ public class CouponUseFragment extends BaseFragment {
 
     private void initAdapter() {
         listCoupon.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new BaseQuickAdapter<MemberDiscountListResponseParam, a_2>(R.layout.item_coupon_can_use, infoList) {
+        adapter = new BaseQuickAdapter<MemberDiscountListResponseParam, BaseViewHolder>(R.layout.item_coupon_can_use, infoList) {
             @Override
-            protected void convert(a_2 holder, MemberDiscountListResponseParam responseParam) {
-                holder.a(R.id.tv_money, responseParam.getPrice());
-                holder.a(R.id.tv_full, "满" + responseParam.getFullMoney() + "元可用");
-                holder.a(R.id.tv_name, responseParam.getTitle());
-                holder.a(R.id.tv_code, "优惠券编码:" + responseParam.getCode());
-                holder.a(R.id.tv_use_date,"使用日期:" + responseParam.getUsedate());
+            protected void convert(BaseViewHolder holder, MemberDiscountListResponseParam responseParam) {
+                holder.setText(R.id.tv_money, responseParam.getPrice());
+                holder.setText(R.id.tv_full, "满" + responseParam.getFullMoney() + "元可用");
+                holder.setText(R.id.tv_name, responseParam.getTitle());
+                holder.setText(R.id.tv_code, "优惠券编码:" + responseParam.getCode());
+                holder.setText(R.id.tv_use_date,"使用日期:" + responseParam.getUsedate());
 
             }
         };
@@ -79,7 +80,7 @@ public class CouponUseFragment extends BaseFragment {
         requestParam.setStatus("1");
         MemberDiscountListRequestObject requestObject = new MemberDiscountListRequestObject();
         requestObject.setParam(requestParam);
-        httpTool.post(requestObject, "http://203.0.113.10/arthall_interface/do?c=1016", new HttpTool.HttpCallBack<MemberDiscountListResponseObject>() {
+        httpTool.post(requestObject, Apis.DISCOUNT_LIST, new HttpTool.HttpCallBack<MemberDiscountListResponseObject>() {
             @Override
             public void onSuccess(MemberDiscountListResponseObject object) {
                 hideLoading();

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Aliyun mobile push's PushServiceFactory, not served here: hands out the one
+ * CloudPushService stand-in.
+ */
+package com.alibaba.sdk.android.push.noonesdk;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+
+public class PushServiceFactory {
+
+    private static final CloudPushService SERVICE = new CloudPushService();
+
+    public static void init(Context context) {
+    }
+
+    public static CloudPushService getCloudPushService() {
+        return SERVICE;
+    }
+}

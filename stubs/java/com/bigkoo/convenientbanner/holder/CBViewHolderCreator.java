@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ConvenientBanner 2.x's CBViewHolderCreator: makes a Holder for each banner page.
+ */
+package com.bigkoo.convenientbanner.holder;
+
+public interface CBViewHolderCreator<Holder> {
+
+    Holder createHolder();
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ConvenientBanner 2.x's OnItemClickListener: a click on the banner page at position.
+ */
+package com.bigkoo.convenientbanner.listener;
+
+public interface OnItemClickListener {
+
+    void onItemClick(int position);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for PictureSelector 2.x's PictureConfig (com.luck.picture.lib.config), not served here.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+
+    public static final int SINGLE = 1;
+    public static final int CHOOSE_REQUEST = 188;
+
+    private PictureConfig() {
+    }
+}
