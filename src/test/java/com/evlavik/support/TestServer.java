@@ -57,6 +57,8 @@ public final class TestServer {
     }
 
     private static void createDatabase() throws Exception {
+        // registers the driver for this class loader (Robolectric's sandbox may have registered its own copy first)
+        Class.forName("org.mariadb.jdbc.Driver");
         try (Connection c = DriverManager.getConnection("jdbc:mariadb://" + DB_HOST + "/?allowMultiQueries=true",
                 "root", ""); Statement st = c.createStatement()) {
             st.execute("DROP DATABASE IF EXISTS " + DB_NAME);
