@@ -10,20 +10,20 @@ import com.evlavik.model.response.base.ResponseBaseObject;
  */
 public class UndefinedAction extends BaseAction<RequestBaseObject> {
 
-  @Override
-  protected void doBusiness(RequestBaseObject request, ResponseBaseObject response) {
-    response.setErrorCode(AppErrorCode.UNDEFIND_COMMAND.getCode());
-    response.setErrorMsg(AppErrorCode.UNDEFIND_COMMAND.getErrMsg());
-  }
+	@Override
+	protected void doBusiness(RequestBaseObject request, ResponseBaseObject response) {
+		response.setErrorCode(AppErrorCode.UNDEFIND_COMMAND.getCode());
+		response.setErrorMsg(AppErrorCode.UNDEFIND_COMMAND.getErrMsg());
+	}
 
-  @Override
-  protected Class<? extends RequestBaseObject> getRequestObject() {
-    return RequestBaseObject.class;
-  }
+	@Override
+	protected Class<? extends RequestBaseObject> getRequestObject() {
+		return RequestBaseObject.class;
+	}
 
-  @Override
-  protected ResponseBaseObject getResponseObject() {
-    return new ResponseBaseObject();
-  }
+	@Override
+	protected ResponseBaseObject getResponseObject() {
+		return new ResponseBaseObject();
+	}
 
 }

@@ -2,7 +2,7 @@
  * Stand-in for the Baidu search SDK's GeoCoder (a map server, not served here). Both look-ups
  * answer the listener on the main thread from the "device" settings in baidustub.DeviceLocation:
  * geocode gives that point whatever the address; reverseGeoCode gives that address, district and
- * adcode for any point, with no nearby POIs.
+ * adcode for any point, with one nearby POI: that address at the point.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -12,8 +12,9 @@ import android.os.Looper;
 import baidustub.DeviceLocation;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 
-import java.util.ArrayList;
+import java.util.Collections;
 
 public class GeoCoder {
 
@@ -46,8 +47,12 @@ public class GeoCoder {
         detail.province = DeviceLocation.province();
         detail.city = DeviceLocation.city();
         detail.district = DeviceLocation.district();
+        PoiInfo poi = new PoiInfo();
+        poi.name = DeviceLocation.address();
+        poi.address = DeviceLocation.address();
+        poi.location = option.location;
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(DeviceLocation.address(), detail,
-                Integer.parseInt(DeviceLocation.adcode()), new ArrayList<>());
+                Integer.parseInt(DeviceLocation.adcode()), Collections.singletonList(poi));
         mainHandler.post(() -> {
             if (listener != null) {
                 listener.onGetReverseGeoCodeResult(result);

@@ -71,6 +71,8 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
     private MerchantCenterResponseParam shopperInfo;
     private String addType = "0";
     private String tradingId = "";
+    //经纬度是否刚由详细地址取得
+    private boolean located;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -231,11 +233,14 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                     break;
                 }
                 //根据详细地址获取经纬度
-                if (!StringUtils.isEmpty(cityName)) {
+                if (!located && !StringUtils.isEmpty(cityName)) {
+                    // the geocode answer (onGetGeoCodeResult) applies again with the coordinates
                     mSearch.geocode(new GeoCodeOption().city(cityName).address(detailAddress));
-                } else {
+                    break;
+                } else if (!located) {
                     showToast("请重新选择省市区");
                 }
+                located = false;
                 if (latitude == Double.MIN_VALUE || longitude == Double.MIN_VALUE || latitude == 0 || longitude == 0) {
                     showToast("获取位置失败,请稍后重试");
                     break;
@@ -295,6 +300,8 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
             latitude = geoCodeResult.getLocation().latitude;
             longitude = geoCodeResult.getLocation().longitude;
             Log.e("地址转经纬度", "latitude：" + latitude + "====longitude:" + longitude);
+            located = true;
+            onViewClicked(findViewById(R.id.now_apply));
         }
     }
 

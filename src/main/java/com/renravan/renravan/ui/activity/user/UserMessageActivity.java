@@ -74,8 +74,7 @@ public class UserMessageActivity extends BaseActivity {
      */
     private int curPoison;
     /**
-     * Only requestMember fills this. It stays null until a type-0 UserInfoEvent has been handled,
-     * so the nickname screen may receive null.
+     * The name the nickname screen opens with: set from userInfo at start, then by requestMember.
      */
     private String nickName;
 
@@ -117,6 +116,7 @@ public class UserMessageActivity extends BaseActivity {
             } else {
                 GlideUtils.circleImg(userHead, R.drawable.default_pic, userInfo.getHeadImg());
             }
+            nickName = userInfo.getName();
             if (StringUtils.isEmpty(userInfo.getName())) {
                 userNickname.setText("请设置昵称");
             } else {
