@@ -35,16 +35,16 @@ public class MemberRegisterAction extends BaseAction<MemberRegisterRequestObject
   }
 
   private MemberModel initMember(MemberRegisterRequestParam param) {
-	  MemberModel model = new MemberModel();
-	  model.setId(UUID.randomUUID().toString());
-	  model.setCreatedate(new Date());
-	  model.setIsdeleted("0");
-	  model.setStatus("1");
-	  model.setType("1");
-	  model.setIsShareDiscount("0");
-	  model.setUsername(param.getPhone());
-	  model.setPassword(EncryptUtil.encrypt(param.getPhone(), param.getUserPwd()));
-	  return model;
+    MemberModel model = new MemberModel();
+    model.setId(UUID.randomUUID().toString());
+    model.setCreatedate(new Date());
+    model.setIsdeleted("0");
+    model.setStatus("1");
+    model.setType("1");
+    model.setIsShareDiscount("0");
+    model.setUsername(param.getPhone());
+    model.setPassword(EncryptUtil.encrypt(param.getPhone(), param.getUserPwd()));
+    return model;
   }
 
   @Override
@@ -60,9 +60,9 @@ public class MemberRegisterAction extends BaseAction<MemberRegisterRequestObject
   @Override
   protected boolean isAppRequestValid(MemberRegisterRequestObject request) {
     return !(request == null || request.getParam() == null
-    		|| StringUtils.isBlank(request.getParam().getPhone())
-    		|| StringUtils.isBlank(request.getParam().getCaptcha())
-    		|| StringUtils.isBlank(request.getParam().getUserPwd())
+        || StringUtils.isBlank(request.getParam().getPhone())
+        || StringUtils.isBlank(request.getParam().getCaptcha())
+        || StringUtils.isBlank(request.getParam().getUserPwd())
         || StringUtils.isBlank(request.getAppDeviceNumber())
         || StringUtils.isBlank(request.getPlatform()) || StringUtils.isBlank(request.getVersion()));
   }

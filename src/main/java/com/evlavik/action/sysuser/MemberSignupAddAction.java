@@ -30,15 +30,15 @@ public class MemberSignupAddAction extends BaseAction<MemberSignupAddRequestObje
   }
 
   private MemberSignupModel initParam(MemberSignupAddRequestParam param) {
-	  MemberSignupModel model = new MemberSignupModel();
-	  model.setId(UUID.randomUUID().toString());
-	  model.setCreatedate(new Date());
-	  model.setIsdeleted("0");
-	  model.setCreator(param.getRecordId());
-	  model.setMerchantid(param.getMerchantId());
-	  model.setName(param.getName());
-	  model.setPhone(param.getPhone());
-	  return model;
+    MemberSignupModel model = new MemberSignupModel();
+    model.setId(UUID.randomUUID().toString());
+    model.setCreatedate(new Date());
+    model.setIsdeleted("0");
+    model.setCreator(param.getRecordId());
+    model.setMerchantid(param.getMerchantId());
+    model.setName(param.getName());
+    model.setPhone(param.getPhone());
+    return model;
   }
 
   @Override
@@ -54,10 +54,10 @@ public class MemberSignupAddAction extends BaseAction<MemberSignupAddRequestObje
   @Override
   protected boolean isAppRequestValid(MemberSignupAddRequestObject request) {
     return !(request == null || request.getParam() == null
-    		|| StringUtils.isBlank(request.getParam().getName())
-    		|| StringUtils.isBlank(request.getParam().getPhone())
-    		|| StringUtils.isBlank(request.getParam().getMerchantId())
-    		|| StringUtils.isBlank(request.getParam().getRecordId())
+        || StringUtils.isBlank(request.getParam().getName())
+        || StringUtils.isBlank(request.getParam().getPhone())
+        || StringUtils.isBlank(request.getParam().getMerchantId())
+        || StringUtils.isBlank(request.getParam().getRecordId())
         || StringUtils.isBlank(request.getAppDeviceNumber())
         || StringUtils.isBlank(request.getPlatform()) || StringUtils.isBlank(request.getVersion()));
   }
