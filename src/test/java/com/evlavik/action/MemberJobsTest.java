@@ -19,8 +19,6 @@ import com.evlavik.model.request.member.MemberInfoUpdateRequestObject;
 import com.evlavik.model.request.member.MemberInfoUpdateRequestParam;
 import com.evlavik.model.request.member.MemberRegisterRequestObject;
 import com.evlavik.model.request.member.MemberRegisterRequestParam;
-import com.evlavik.model.request.member.MemberSignupAddRequestObject;
-import com.evlavik.model.request.member.MemberSignupAddRequestParam;
 import com.evlavik.model.request.notice.NoticeInfoRequestObject;
 import com.evlavik.model.request.notice.NoticeInfoRequestParam;
 import com.evlavik.model.request.notice.NoticeListRequestObject;
@@ -178,14 +176,7 @@ public class MemberJobsTest {
     public void noticesPageByTheFirstQueryTimeAndReadingOneMarksItRead() throws Exception {
         Members member = Members.register();
         for (int i = 1; i <= 3; i++) {
-            MemberSignupAddRequestParam param = new MemberSignupAddRequestParam();
-            param.setName("小明");
-            param.setPhone(member.phone);
-            param.setMerchantId("merc0000-0000-0000-0000-00000000000" + i);
-            param.setRecordId(member.memberId);
-            MemberSignupAddRequestObject request = member.auth(new MemberSignupAddRequestObject());
-            request.setParam(param);
-            assertOk(TestServer.post("1014", request));
+            member.signUp("merc0000-0000-0000-0000-00000000000" + i, "小明");
         }
         JSONObject page1 = assertOk(TestServer.post("1027", notices(member, 1, null)));
         String time = page1.getString("firstQueryTime");

@@ -6,6 +6,8 @@ import com.evlavik.model.request.member.LoginRequestObject;
 import com.evlavik.model.request.member.LoginRequestParam;
 import com.evlavik.model.request.member.MemberRegisterRequestObject;
 import com.evlavik.model.request.member.MemberRegisterRequestParam;
+import com.evlavik.model.request.member.MemberSignupAddRequestObject;
+import com.evlavik.model.request.member.MemberSignupAddRequestParam;
 import com.evlavik.model.request.smsrecord.SmsrecordAddRequestObject;
 import com.evlavik.model.request.smsrecord.SmsrecordAddRequestParam;
 
@@ -81,6 +83,18 @@ public final class Members {
     public static Members login(String phone, String password) throws Exception {
         JSONObject data = assertOk(TestServer.post("1001", loginRequest(phone, password))).getJSONObject("data");
         return new Members(phone, password, data.getString("memberId"), data.getString("token"));
+    }
+
+    /** Signs this member up for a trial lesson at a merchant under {@code name} (1014). */
+    public void signUp(String merchantId, String name) throws Exception {
+        MemberSignupAddRequestParam param = new MemberSignupAddRequestParam();
+        param.setName(name);
+        param.setPhone(phone);
+        param.setMerchantId(merchantId);
+        param.setRecordId(memberId);
+        MemberSignupAddRequestObject request = auth(new MemberSignupAddRequestObject());
+        request.setParam(param);
+        assertOk(TestServer.post("1014", request));
     }
 
     public static LoginRequestObject loginRequest(String phone, String password) {

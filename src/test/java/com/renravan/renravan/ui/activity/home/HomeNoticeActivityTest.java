@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.evlavik.model.request.member.MemberSignupAddRequestObject;
-import com.evlavik.model.request.member.MemberSignupAddRequestParam;
 import com.evlavik.support.Members;
 import com.evlavik.support.TestServer;
 import com.renravan.renravan.R;
@@ -38,14 +36,7 @@ public class HomeNoticeActivityTest {
         Members member = Members.register();
         List<String> schools = TestServer.query("SELECT id FROM merchant ORDER BY id");
         for (int i = 0; i < 11; i++) { // 1014 sign-ups: each tells the member in a notice
-            MemberSignupAddRequestParam param = new MemberSignupAddRequestParam();
-            param.setName("小明");
-            param.setPhone(member.phone);
-            param.setMerchantId(schools.get(i % schools.size()));
-            param.setRecordId(member.memberId);
-            MemberSignupAddRequestObject request = member.auth(new MemberSignupAddRequestObject());
-            request.setParam(param);
-            Members.assertOk(TestServer.post("1014", request));
+            member.signUp(schools.get(i % schools.size()), "小明");
         }
         logIn(member);
 

@@ -11,8 +11,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.evlavik.model.request.member.MemberSignupAddRequestObject;
-import com.evlavik.model.request.member.MemberSignupAddRequestParam;
 import com.evlavik.model.request.merchant.MerchantAddRequestObject;
 import com.evlavik.model.request.merchant.MerchantAddRequestParam;
 import com.evlavik.support.Members;
@@ -150,14 +148,7 @@ public class MerchantPathTest {
     public void anApprovedMerchantSeesItsCentreNoticeSignUpsAndWritesOffCoupons() throws Exception {
         String shop = applied("1", null);
         Members pupil = Members.register();
-        MemberSignupAddRequestParam signUp = new MemberSignupAddRequestParam();
-        signUp.setName("小红");
-        signUp.setPhone(pupil.phone);
-        signUp.setMerchantId(shop);
-        signUp.setRecordId(pupil.memberId);
-        MemberSignupAddRequestObject request = pupil.auth(new MemberSignupAddRequestObject());
-        request.setParam(signUp);
-        assertOk(TestServer.post("1014", request));
+        pupil.signUp(shop, "小红");
 
         UserShopperActivity centre = open(UserShopperActivity.class, started(merchantEntry()));
         assertEquals("天河琴行", ((TextView) centre.findViewById(R.id.shopper_name)).getText().toString());
