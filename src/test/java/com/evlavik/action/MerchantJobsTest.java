@@ -120,7 +120,8 @@ public class MerchantJobsTest {
         JSONObject merchant = collected.getJSONArray("data").getJSONObject(0);
         assertEquals(M + 2, merchant.getString("recordId"));
         assertEquals(Arrays.asList("素描", "国画"), merchant.getJSONArray("courseList").toJavaList(String.class));
-        assertEquals("3.6km", merchant.getString("distance"));
+        assertEquals("4.7km", merchant.getString("distance"));
+        assertEquals("东直门", merchant.getString("businessAreaName"));
 
         param.setType("1");
         assertOk(TestServer.post("1015", request));
@@ -131,7 +132,7 @@ public class MerchantJobsTest {
     private static JSONObject collectList(Members member) throws Exception {
         CollectMerchantListRequestParam param = new CollectMerchantListRequestParam();
         param.setRecordId(member.memberId);
-        param.setLatitude("39.91");
+        param.setLatitude("39.90");
         param.setLongitude("116.45");
         CollectMerchantListRequestObject request = member.auth(new CollectMerchantListRequestObject());
         request.setParam(param);

@@ -124,9 +124,7 @@ public class MerchantListRulesTest {
     @Test
     public void distanceIsInMetresUnderAKilometreAndInKilometresAbove() throws Exception {
         JSONArray data = assertOk(list("0", null, null, "110100", page(1, 10, null), null)).getJSONArray("data");
-        assertEquals("556m", data.getJSONObject(0).getString("distance"));
-        assertEquals("4.9km", data.getJSONObject(2).getString("distance"));
-        assertEquals("10.3km", data.getJSONObject(4).getString("distance"));
+        assertEquals(Arrays.asList("556m", "3.5km", "4.9km", "4.8km", "10.3km"), values(data, "distance"));
     }
 
     @Test

@@ -60,7 +60,7 @@ private void buildSuccessResponse(MerchantListResponseObject responseObj, List<M
 			if(merchant.getDistance_um()<=1000){
 				merchantResponse.setDistance((merchant.getDistance_um() )+ "m");
 			}else{
-				merchantResponse.setDistance(Math.rint((merchant.getDistance_um() /100))/10.0+ "km");
+				merchantResponse.setDistance(Math.rint((merchant.getDistance_um() /100.0))/10.0+ "km");
 			}
 			merchantResponse.setCourseList(merchant.getCourseList());
 			merchantResponse.setName(merchant.getName());
@@ -68,6 +68,7 @@ private void buildSuccessResponse(MerchantListResponseObject responseObj, List<M
 			if(merchant.getImgurl() !=null){
 				merchantResponse.setImgurl(merchant.getImgurl());
 			}
+			merchantResponse.setBusinessAreaName(merchant.getBusinessAreaName());
 			paramList.add(merchantResponse);
 		}
 	}

@@ -120,9 +120,7 @@ public class MerchantListAction extends BaseAction<MerchantListRequestObject> {
 				if (temp.getDistance_um().intValue() <= 1000) {
 					res.setDistance(temp.getDistance_um() + "m");
 				} else {
-					// Integer division truncates before rint, so rint does not round. For example,
-					// 1299 becomes 12, which is shown as 1.2km.
-					res.setDistance(Math.rint(temp.getDistance_um().intValue() / 100) / 10.0
+					res.setDistance(Math.rint(temp.getDistance_um().intValue() / 100.0) / 10.0
 							+ "km");
 				}
 				res.setCourseList(temp.getCourseList());
