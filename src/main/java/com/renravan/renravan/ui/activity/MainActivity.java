@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                     if (object.getData().size() > 5) {
                         llDots.setVisibility(View.VISIBLE);
                         //设置小点
-                        for (int i = 0; i < object.getData().size() / 5 + 1; i++) {
+                        for (int i = 0; i < (object.getData().size() + 4) / 5; i++) {
                             ImageView imageView = new ImageView(MainActivity.this);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.leftMargin = 10;

@@ -3,13 +3,18 @@ package com.renravan.renravan.utils.citylist;
 import java.util.Comparator;
 
 /**
- * Orders cities by index letter, A to Z, with "#" last.
+ * Orders cities by index letter, A to Z, with "#" last, and within one letter by full pinyin.
  */
 public class PinyinComparator implements Comparator<SortModel> {
 
     @Override
     public int compare(SortModel o1, SortModel o2) {
-        return key(o1).compareTo(key(o2));
+        int byLetter = key(o1).compareTo(key(o2));
+        if (byLetter != 0) {
+            return byLetter;
+        }
+        CharacterParser parser = CharacterParser.getInstance();
+        return parser.getSelling(o1.getName()).compareTo(parser.getSelling(o2.getName()));
     }
 
     private static String key(SortModel model) {

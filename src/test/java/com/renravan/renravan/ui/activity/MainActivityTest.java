@@ -72,7 +72,8 @@ public class MainActivityTest {
     @Test
     public void bannerCategoriesSearchAndNoticesOpenTheirScreens() throws Exception {
         TestServer.query("INSERT INTO course_classify (id, name, parent_id, sortnum) VALUES"
-                + " ('i7-cls-5', '戏剧', '0', 5), ('i7-cls-6', '摄影', '0', 6)");
+                + " ('i7-cls-5', '戏剧', '0', 5), ('i7-cls-6', '摄影', '0', 6), ('i7-cls-7', '围棋', '0', 7),"
+                + " ('i7-cls-8', '武术', '0', 8), ('i7-cls-9', '编程', '0', 9), ('i7-cls-10', '英语', '0', 10)");
         try {
             MainActivity home = openHome(null);
             ViewPager banner = pager(home, R.id.home_banner);

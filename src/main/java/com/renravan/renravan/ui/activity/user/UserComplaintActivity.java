@@ -40,8 +40,8 @@ public class UserComplaintActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        // Only "其他" shows the free-text box. The other options hide it but keep its text, and line
-        // content still appends that text. An unknown id leaves chooseReason as it was.
+        // Only "其他" shows the free-text box, and only "其他" sends its text. An unknown id leaves
+        // chooseReason as it was.
         radioGroup.setOnCheckedChangeListener((view, checkID) -> {
             switch (checkID) {
                 case R.id.rb_not_yhq:
@@ -83,7 +83,7 @@ public class UserComplaintActivity extends BaseActivity {
         param.setName(name);
         param.setRecordId(MyApplication.getUser_2().getMemberId());
         // The label and typed text are joined with no separator, e.g. "其他" + "abc" gives "其他abc".
-        param.setContent(chooseReason + reason);
+        param.setContent(chooseReason.equals("其他") ? chooseReason + reason : chooseReason);
         ComplainAddRequestObject object = new ComplainAddRequestObject();
         object.setParam(param);
         httpTool.post(object, Apis.COMPLAINT_ADD, new HttpTool.HttpCallBack<ResponseBaseObject>() {

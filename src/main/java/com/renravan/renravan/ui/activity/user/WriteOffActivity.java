@@ -122,10 +122,8 @@ public class WriteOffActivity extends BaseActivity {
                 }
 
                 public void afterTextChanged(Editable s) {
-                    if (!TextUtils.isEmpty(s)) {
-                        // 文字改变后，更新对应的数据源，确保数据源中数据的一致性
-                        itemObj.setText(s.toString());
-                    }
+                    // 文字改变后，更新对应的数据源，确保数据源中数据的一致性
+                    itemObj.setText(s.toString());
                 }
             };
             holder.editText.addTextChangedListener(textWatcher);

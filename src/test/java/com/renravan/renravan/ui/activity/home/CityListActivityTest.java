@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlavik.model.response.areas.CityListResponseParam;
 import com.evlavik.support.Members;
+import com.evlavik.system.init.business.CityLoadInit;
 import com.renravan.renravan.R;
 import com.renravan.renravan.utils.citylist.SideBar;
 
@@ -35,7 +37,18 @@ public class CityListActivityTest {
     public void citiesAreSortedByPinyinFilteredAndPicked() throws Exception {
         startServer();
         logIn(Members.register());
-        CityListActivity screen = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        List<CityListResponseParam> added = Arrays.asList(city("长沙市"), city("重庆市"), city("成都市"));
+        CityLoadInit.paramList.addAll(added);
+        CityListActivity screen;
+        try {
+            screen = Robolectric.buildActivity(CityListActivity.class).setup().get();
+            ListView all = screen.findViewById(R.id.list_view);
+            waitFor(() -> all.getAdapter().getCount() == 6);
+            assertEquals(Arrays.asList("北京市", "长沙市", "成都市", "重庆市", "广州市", "上海市"), names(all));
+        } finally {
+            CityLoadInit.paramList.removeAll(added);
+        }
+        screen = Robolectric.buildActivity(CityListActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals(Arrays.asList("北京市", "广州市", "上海市"), names(list));
@@ -60,6 +73,12 @@ public class CityListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("上海市", result.getStringExtra("cityName"));
         assertEquals("310100", result.getStringExtra("cityCode"));
+    }
+
+    private static CityListResponseParam city(String name) {
+        CityListResponseParam city = new CityListResponseParam();
+        city.setCityName(name);
+        return city;
     }
 
     private static List<String> names(ListView list) {

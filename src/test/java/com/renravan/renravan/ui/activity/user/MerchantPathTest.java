@@ -175,9 +175,12 @@ public class MerchantPathTest {
         WriteOffActivity writeOff = open(WriteOffActivity.class, writeOffIntent);
         ListView inputs = writeOff.findViewById(R.id.add_list);
         click(writeOff, R.id.title_iv_right);
+        click(writeOff, R.id.title_iv_right);
         layout(inputs);
         ((TextView) inputs.getChildAt(0).findViewById(R.id.edit_code)).setText(codes.get(0));
         ((TextView) inputs.getChildAt(1).findViewById(R.id.edit_code)).setText(codes.get(1));
+        ((TextView) inputs.getChildAt(2).findViewById(R.id.edit_code)).setText(codes.get(2));
+        ((TextView) inputs.getChildAt(2).findViewById(R.id.edit_code)).setText("");
         click(writeOff, R.id.sure_add);
         waitFor(() -> "核销成功".equals(toast()));
         assertTrue(writeOff.isFinishing());

@@ -31,6 +31,8 @@ public class UserComplaintActivityTest {
         Members member = Members.register();
         logIn(member);
         UserComplaintActivity complaint = Robolectric.buildActivity(UserComplaintActivity.class).setup().get();
+        click(complaint, R.id.rb_not_other);
+        type(complaint, R.id.edit_reason, "老师态度差");
         click(complaint, R.id.rb_not_false);
         type(complaint, R.id.complaint_name, "星光钢琴艺术中心");
         click(complaint, R.id.sure_complaint);
