@@ -6,15 +6,15 @@ import com.evlavik.model.request.base.RequestBaseObject;
  * 发送验证码(已登录会员)接口的request对象
  */
 public class SmsrecordAddByIdRequestObject extends RequestBaseObject {
-	private static final long serialVersionUID = -5204051784643573940L;
+    private static final long serialVersionUID = -5204051784643573940L;
 
-	private SmsrecordAddByIdRequestParam param;
+    private SmsrecordAddByIdRequestParam param;
 
-	public SmsrecordAddByIdRequestParam getParam() {
-		return param;
-	}
+    public SmsrecordAddByIdRequestParam getParam() {
+        return param;
+    }
 
-	public void setParam(SmsrecordAddByIdRequestParam param) {
-		this.param = param;
-	}
+    public void setParam(SmsrecordAddByIdRequestParam param) {
+        this.param = param;
+    }
 }

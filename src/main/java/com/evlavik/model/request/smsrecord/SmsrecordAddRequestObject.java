@@ -6,15 +6,15 @@ import com.evlavik.model.request.base.RequestBaseObject;
  * 发送验证码接口的request对象
  */
 public class SmsrecordAddRequestObject extends RequestBaseObject {
-	private static final long serialVersionUID = -9025480981076982636L;
+    private static final long serialVersionUID = -9025480981076982636L;
 
-	private SmsrecordAddRequestParam param;
+    private SmsrecordAddRequestParam param;
 
-	public SmsrecordAddRequestParam getParam() {
-		return param;
-	}
+    public SmsrecordAddRequestParam getParam() {
+        return param;
+    }
 
-	public void setParam(SmsrecordAddRequestParam param) {
-		this.param = param;
-	}
+    public void setParam(SmsrecordAddRequestParam param) {
+        this.param = param;
+    }
 }
