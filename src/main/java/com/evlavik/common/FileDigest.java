@@ -7,6 +7,8 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * 文件摘要算法
  *
@@ -23,9 +25,10 @@ public class FileDigest{
   if(file.isFile()){
 	  byte[] buffer = new byte[1024];
 	  MessageDigest messageDigest;
+	  FileInputStream in = null;
 	    try {
 	     messageDigest = MessageDigest.getInstance("MD5");
-	     FileInputStream in = new FileInputStream(file);
+	     in = new FileInputStream(file);
 	     while (true) {
 	      int len = 0;
 	      len = in.read(buffer, 0, 1024);
@@ -36,9 +39,11 @@ public class FileDigest{
 	     }
 	     in.close();
 	     BigInteger bigInt = new BigInteger(1, messageDigest.digest());
-	     value = bigInt.toString(16);
+	     value = String.format("%032x", bigInt);
 	    } catch (Exception e) { 
 	    	e.printStackTrace(); 
+	    } finally {
+	    	IOUtils.closeQuietly(in);
 	    }
   }
   return value;

@@ -80,9 +80,15 @@ public class FtpUploadDownFileUtil {
 	            ftpClient.setControlEncoding("GBK");
 	            ftpClient.setBufferSize(1024);
 	            ftpClient.enterLocalPassiveMode();
-	            //若是目录不存在则新建目录
-	            ftpClient.makeDirectory(upRemoteDirPath);
-	            ftpClient.changeWorkingDirectory(upRemoteDirPath);
+	            //若是目录不存在则逐级新建目录
+	            String dirPath = "";
+	            for (String dir : upRemoteDirPath.split("/")) {
+	                dirPath += dir + "/";
+	                ftpClient.makeDirectory(dirPath);
+	            }
+	            if (!ftpClient.changeWorkingDirectory(upRemoteDirPath)) {
+	                return result;
+	            }
 
 	            File file=new File(upLocalDirPath+upLocalFileName);
 	            fileInputStream= new FileInputStream(file);
@@ -149,8 +155,10 @@ public class FtpUploadDownFileUtil {
 	  */
 	 public boolean uploadCompressedPicFrmFtp(String ftpUploadFileSmallName,int smallwidth,int smallHeight,boolean IsFillColor){
 		 boolean res = false;
-		//下载最原图片
-		 ftpDownload();
+		//下载最原图片,下载失败则不压缩上传
+		 if (!ftpDownload()) {
+			 return res;
+		 }
 		//压缩图片
 		 CompressPicUtil comPicUtil = new CompressPicUtil();
 		 comPicUtil.compressPic(downLocalDirPath, downLocalDirPath, downLocalFileName, ftpUploadFileSmallName, smallwidth, smallHeight, IsFillColor);

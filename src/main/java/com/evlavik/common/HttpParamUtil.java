@@ -1,6 +1,8 @@
 package com.evlavik.common;
 
 import com.alibaba.fastjson.JSON;
+import com.evlavik.exception.ServiceException;
+import com.evlavik.model.errorCode.AppErrorCode;
 import com.renravan.renravan.utils.http.CompressUtil;
 
 /**
@@ -20,6 +22,7 @@ public class HttpParamUtil {
 		try {
 			res = EncryptUtil.encryptDES( CompressUtil.compressByGzip(JSON.toJSONString(obj).getBytes("UTF-8")), "CHANGEME");
 		} catch (Exception e) { 
+			throw new ServiceException(AppErrorCode.ENCRYPT_FAIL, e.getMessage());
 		}
 		return res;
 	}
@@ -35,6 +38,7 @@ public class HttpParamUtil {
 		try {
 			res = new String( CompressUtil.uncompressByGzip( EncryptUtil.decryptDES(data.getBytes("UTF-8"), "CHANGEME"), "UTF-8"), "UTF-8");
 		} catch (Exception e) { 
+			throw new ServiceException(AppErrorCode.DECRYPT_FAIL, e.getMessage());
 		}
 		return res;
 	}

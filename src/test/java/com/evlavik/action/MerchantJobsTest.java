@@ -102,6 +102,7 @@ public class MerchantJobsTest {
         assertEquals(M + 3, data.getString("recordId"));
         assertEquals("0", data.getString("isCollect"));
         assertEquals((Integer.parseInt(before[0]) + 1) + "/" + (Integer.parseInt(before[1]) + 1), browse(M + 3).get(0));
+        assertEquals(0, detail("no-such-merchant", null).getJSONArray("imgurlList").size());
     }
 
     @Test
@@ -165,6 +166,8 @@ public class MerchantJobsTest {
         assertEquals(merchantId, signed.getString("recordId"));
         assertEquals("新申请琴行", signed.getString("name"));
         assertEquals(signedAt, signed.getString("commitdate"));
+        mineRequest.setParam(null); // the list is the logged-in member's
+        assertEquals(merchantId, assertOk(TestServer.post("1017", mineRequest)).getJSONArray("data").getJSONObject(0).getString("recordId"));
 
         ListenTestSignListRequestParam theirs = new ListenTestSignListRequestParam();
         theirs.setRecordId(merchantId);

@@ -8,17 +8,45 @@ import com.evlavik.model.request.appVersion.AppVersionRequestObject;
 import com.evlavik.model.request.base.RequestBaseObject;
 import com.evlavik.support.Members;
 import com.evlavik.support.TestServer;
+import com.evlavik.model.response.areas.AreasResponseParam;
+import com.evlavik.model.response.areas.CityListResponseParam;
+import com.evlavik.system.init.InitClass;
+import com.evlavik.system.init.business.AreasLoadInit;
+import com.evlavik.system.init.business.CityLoadInit;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
 import static com.evlavik.support.Members.assertOk;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Dictionary, areas, version check and about-us: the data InitClass loads at start. */
 public class SystemJobsTest {
+
+    @Test
+    public void theDictionaryReloadTimerStopsWithTheApplication() throws Exception {
+        TestServer.start();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        List<AreasResponseParam> areas = AreasLoadInit.paramList; // a second start adds to the loaded lists
+        List<CityListResponseParam> cities = CityLoadInit.paramList;
+        AreasLoadInit.paramList = new ArrayList<>();
+        CityLoadInit.paramList = new ArrayList<>();
+        InitClass init = new InitClass();
+        init.contextInitialized(null);
+        AreasLoadInit.paramList = areas;
+        CityLoadInit.paramList = cities;
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+        init.contextDestroyed(null);
+        timer.join(5000);
+        assertFalse(timer.isAlive());
+    }
 
     @Test
     public void appConfigReturnsTheRequestedWhitelistedDictionaryValues() throws Exception {

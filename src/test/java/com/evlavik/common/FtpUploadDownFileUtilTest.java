@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** FtpUploadDownFileUtil against an FTP server on this machine that has the dictionary's FTP address and user. */
@@ -81,10 +82,16 @@ public class FtpUploadDownFileUtilTest {
     public void compressedUploadSendsAResizedCopyOfTheRemotePicture() throws Exception {
         ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", new File(home, "big.png"));
         String work = TMP.newFolder("work").getPath() + File.separator;
-        FtpUploadDownFileUtil util = new FtpUploadDownFileUtil("small", "big_s.png", null, work, "big.png", work, "big.png");
+        FtpUploadDownFileUtil util = new FtpUploadDownFileUtil("small/2026", "big_s.png", null, work, "big.png", work, "big.png");
         assertTrue(util.uploadCompressedPicFrmFtp("big_s.png", 100, 100, false));
-        BufferedImage small = ImageIO.read(new File(home, "small/big_s.png"));
+        File uploaded = new File(home, "small/2026/big_s.png");
+        BufferedImage small = ImageIO.read(uploaded);
         assertEquals(100, small.getWidth());
         assertEquals(50, small.getHeight());
+
+        // without the remote picture nothing is uploaded, not even the local copy of the last run
+        assertTrue(new File(home, "big.png").delete() && uploaded.delete());
+        assertFalse(util.uploadCompressedPicFrmFtp("big_s.png", 100, 100, false));
+        assertFalse(uploaded.exists());
     }
 }

@@ -54,9 +54,11 @@ public class SignupMerchantListAction extends
 			throw new ServiceException(AppErrorCode.DATE_FORMMATE_FAIL,
 					AppErrorCode.DATE_FORMMATE_FAIL.getErrMsg());
 		}
-		// The DAO sees only the param, so pagination must be copied into it before both queries.
+		// The DAO sees only the param, so pagination and the logged-in user must be copied into it
+		// before both queries.
 		baseRequestObject.getParam().setPagination(
 				baseRequestObject.getPagination());
+		baseRequestObject.getParam().setRecordId(baseRequestObject.getUserId());
 
 		List<MerchantModel> datas = MerchantDao
 				.querySignMerchantListByParam(baseRequestObject.getParam());

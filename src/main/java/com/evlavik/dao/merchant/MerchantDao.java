@@ -293,18 +293,20 @@ public class MerchantDao {
 				}
 			}
 			MerchantModel merchantModel = (MerchantModel) mapper.queryById(id);
-			// Reading a detail list also counts a visit. A null counter is treated as 0, so a
-			// merchant with null counters goes to 1 and 1 after the first view.
-			int toadayVist =merchantModel.getTodaybrowse() == null ? 0 :merchantModel.getTodaybrowse();
-			toadayVist +=1;
-			merchantModel.setTodaybrowse(toadayVist);
-			Integer totalVist = merchantModel.getTotalbrowse() == null ? 0 : merchantModel.getTotalbrowse();
-			totalVist +=1;
-			merchantModel.setTotalbrowse(totalVist);
-			// Both counters are written back in the same session as the detail read, and the
-			// commit below makes them persist.
-			mapper.updateBySelective(merchantModel);
-			session.commit();
+			// Reading a detail list also counts a visit of an existing merchant. A null counter is
+			// treated as 0, so a merchant with null counters goes to 1 and 1 after the first view.
+			if (merchantModel != null) {
+				int toadayVist =merchantModel.getTodaybrowse() == null ? 0 :merchantModel.getTodaybrowse();
+				toadayVist +=1;
+				merchantModel.setTodaybrowse(toadayVist);
+				Integer totalVist = merchantModel.getTotalbrowse() == null ? 0 : merchantModel.getTotalbrowse();
+				totalVist +=1;
+				merchantModel.setTotalbrowse(totalVist);
+				// Both counters are written back in the same session as the detail read, and the
+				// commit below makes them persist.
+				mapper.updateBySelective(merchantModel);
+				session.commit();
+			}
 			
 		} catch (IOException e) {
 			throw new ServiceException(AppErrorCode.CONNECT_DB_FAIL,ExceptionUtils.getFullStackTrace(e));

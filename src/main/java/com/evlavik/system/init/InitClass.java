@@ -16,13 +16,20 @@ import javax.servlet.ServletContextListener;
  */
 public class InitClass implements ServletContextListener {
 	/**
+	 * 定时加载业务字典的计时器,应用卸载时取消
+	 */
+	private Timer timer;
+
+	/**
 	 * (non-Javadoc)
 	 * 
 	 * @see javax.servlet.ServletContextListener#contextDestroyed(javax.servlet.ServletContextEvent)
 	 */
 	@Override
 	public void contextDestroyed(ServletContextEvent event) {
-
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	/**
@@ -68,7 +75,7 @@ public class InitClass implements ServletContextListener {
 				}
 			};
 
-			Timer timer = new Timer();
+			timer = new Timer();
 			//间隔24小时
 			timer.schedule(task, 0, 1000 * 3600 * 24);
 		} catch (Exception e2) {
