@@ -288,7 +288,7 @@ public class MemberDao {
             String title = NoticeModel.ObjType.MEMBER_SIGN_SUCCESS.getName();
             String content  = NoticeModel.ObjType.MEMBER_SIGN_SUCCESS.getNoteinfo()
                     .replace("${param0}",member.getName()==null?"":member.getName())
-                    .replace("${param1}",merchant.getName());
+                    .replace("${param1}",merchant.getName()==null?"":merchant.getName());
             NoticeModel notice = initNotice(title,content);
             NoticeUserModel noticeUser = initNoticeUser(notice,member.getId());
             noticeMapper.add(notice);
@@ -299,7 +299,7 @@ public class MemberDao {
             content  = NoticeModel.ObjType.MERCHANT_ACCEPT_SIGN_SUCCESS.getNoteinfo()
                     .replace("${param0}",merchant.getMemberName()==null?"":merchant.getMemberName())
                     .replace("${param1}",member.getName()==null?"试听报名者":member.getName())
-                    .replace("${param2}",merchant.getName());
+                    .replace("${param2}",merchant.getName()==null?"":merchant.getName());
             notice = initNotice(title,content);
             noticeUser = initNoticeUser(notice,merchant.getMemberid());
             noticeMapper.add(notice);

@@ -72,6 +72,7 @@ public class AppConfigureAction extends BaseAction<AppDicInfoRequestObject> {
 	protected boolean isAppRequestValid(AppDicInfoRequestObject appRequest) {
 		return appRequest != null 
 				&& appRequest.getParam() != null
+				&& appRequest.getParam().getRequestType() != null
 				&& !StringUtils.isBlank(appRequest.getAppDeviceNumber())
 				&& !StringUtils.isBlank(appRequest.getPlatform())
 				&& !StringUtils.isBlank(appRequest.getVersion());

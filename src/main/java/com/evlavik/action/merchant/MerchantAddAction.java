@@ -78,7 +78,7 @@ protected boolean isAppRequestValid(MerchantAddRequestObject reqObj) {
 	    			&& StringUtils.isBlank(reqObj.getParam().getLongitude())==false
 	    			&& StringUtils.isBlank(reqObj.getParam().getPhone())==false
 	    			&& reqObj.getParam().getCourseList().size() !=0
-	    			&&StringUtils.isBlank(reqObj.getParam().getType())==false
+	    			&&StringUtils.equals(reqObj.getParam().getType(),"0")
 	    			&&StringUtils.isBlank(reqObj.getParam().getBusinessId())==false))
 	    	 && StringUtils.isBlank(reqObj.getAppDeviceNumber())==false 
 	    	 && StringUtils.isBlank(reqObj.getPlatform())==false

@@ -49,6 +49,7 @@ protected boolean isAppRequestValid(MerchantAfficheInfoRequestObject reqObj) {
 	boolean result = false;
 	  if(reqObj!= null 
 	    	&& StringUtils.isBlank(reqObj.getUserId())==false  
+	    	&& reqObj.getParam() != null
 	    	&&StringUtils.isBlank(reqObj.getParam().getType())==false
 	    	&&StringUtils.isBlank(reqObj.getAppDeviceNumber())==false 
 	    	 && StringUtils.isBlank(reqObj.getPlatform())==false

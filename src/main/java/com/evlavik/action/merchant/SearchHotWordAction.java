@@ -82,7 +82,7 @@ public class SearchHotWordAction extends BaseAction<SearchHotWordRequestObject> 
 	protected boolean isAppRequestValid(SearchHotWordRequestObject appRequest) {
 		boolean isValidParam = false;
 		// 判断请求参数是否正确
-		if (appRequest != null
+		if (appRequest != null && appRequest.getParam() != null
 				&& !StringUtils.isBlank(appRequest.getParam().getRecordId())
 				&& !StringUtils.isBlank(appRequest.getAppDeviceNumber())
 				&& !StringUtils.isBlank(appRequest.getPlatform())

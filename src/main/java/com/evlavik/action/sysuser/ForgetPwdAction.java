@@ -41,11 +41,11 @@ public class ForgetPwdAction extends BaseAction<ForgetPwdRequestObject> {
 		}   	
     }
     try {
-    	SmsrecordDao.checkValicode(request.getParam().getPhone(),request.getParam().getCaptcha());
+    	SmsrecordDao.checkValicode(phone,request.getParam().getCaptcha());
 	} catch (ServiceException e) {
 		throw  e;
 	}
-    member =  MemberDao.queryByUsername(request.getParam().getPhone()) ;
+    member =  MemberDao.queryByUsername(phone) ;
     if(member == null){
     	throw  new ServiceException(AppErrorCode.FORGETPWD_PHONE_ERROR, 
     			AppErrorCode.FORGETPWD_PHONE_ERROR.getErrMsg());

@@ -50,8 +50,8 @@ public class LoginAction extends BaseAction<LoginRequestObject> {
     	if(StringUtils.equals(request.getParam().getType(),"0"))
     		userInfo = MemberDao.userLogin(loginName,request.getParam().getLoginPwd());
     	else{
-    		SmsrecordDao.checkValicode(request.getParam().getLoginName() ,request.getParam().getCaptcha());
-    		member.setUsername(request.getParam().getLoginName());
+    		SmsrecordDao.checkValicode(loginName ,request.getParam().getCaptcha());
+    		member.setUsername(loginName);
     		member.setIsdeleted("0");
 	    		userInfo = MemberDao.queryByModel(member);
     	}

@@ -102,9 +102,9 @@ public class SmsrecordDao {
 						mapper.updateBySelective(updateModel);
 					}
 				} catch (Exception e1) {
-					// This also catches the timeout thrown above and any failure in the date check
-					// or update. All of them are reported as CAPTCHA_OUT_TIME.
-					e = new ServiceException(AppErrorCode.CAPTCHA_OUT_TIME, AppErrorCode.CAPTCHA_OUT_TIME.getErrMsg());
+					// This also catches the timeout thrown above, which is passed on as it is. A
+					// failure in the date check or update is reported as a service error.
+					e = e != null ? e : new ServiceException(AppErrorCode.SERVICE_INNER_EXCEPTION, ExceptionUtils.getFullStackTrace(e1));
 					throw e;
 				}
 				// Commits the status change. On every throw the session closes uncommitted.

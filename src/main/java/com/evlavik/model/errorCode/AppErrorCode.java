@@ -76,7 +76,7 @@ public enum AppErrorCode {
 	 * 用户信息相关的错误码
 	 ******/
 	MEMBERINFO_ERROR                 ("100601", "对不起，用户信息不存在哦！"),
-	MEMBERINFO_STATUS_ERROR          ("100702","对不起，该用户信息账号状态异常哦，请确认后重试！"),
+	MEMBERINFO_STATUS_ERROR          ("100605","对不起，该用户信息账号状态异常哦，请确认后重试！"),
 	MEMBERINFO_FORBIDDEN_USERNAME    ("100602","对不起，该用户信息已被禁用哦！"),
 	MEMBERINFO_WAIT_USERNAME         ("100603","对不起，该用户信息正在等待审核哦！"),
 	MEMBERINFO_NOPASS_USERNAME       ("100604","对不起，该用户信息未通过审核哦！"),

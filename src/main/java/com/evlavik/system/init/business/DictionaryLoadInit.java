@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class DictionaryLoadInit {
 
-	public static HashMap<String, String> dicCodeAndValMap;
+	public static volatile HashMap<String, String> dicCodeAndValMap;
 
 	/**
 	 * 使用HashMap存储业务字典信息
@@ -21,12 +21,14 @@ public class DictionaryLoadInit {
 		dictionaryList = (ArrayList<DictionaryModel>) DictionaryDao.queryList(null);
 
 		if(dictionaryList!=null){
-			dicCodeAndValMap = new HashMap<>();
+			// 先装满新表再替换,读取方不会看到空表或装了一半的表
+			HashMap<String, String> map = new HashMap<>();
 			for (int i = 0; i < dictionaryList.size(); i++) {
 
 				System.err.println(dictionaryList.get(i).getCode()+":" + dictionaryList.get(i).getVal());
-				dicCodeAndValMap.put(dictionaryList.get(i).getCode(),dictionaryList.get(i).getVal());
+				map.put(dictionaryList.get(i).getCode(),dictionaryList.get(i).getVal());
 			}
+			dicCodeAndValMap = map;
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.evlavik.action.main.java.com.easemob.server.comm;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -15,10 +16,10 @@ public class PropertiesUtils {
      */
     public static Properties getProperties(){
         Properties properties = new Properties();
-        try {
-            // Only IOException is caught. In that case the error is printed and the Properties
-            // returned may be empty.
-            properties.load(PropertiesUtils.class.getClassLoader().getResourceAsStream("RestAPIConfig.properties"));
+        // Only IOException is caught. In that case the error is printed and the Properties
+        // returned may be empty. The stream is closed either way.
+        try (InputStream in = PropertiesUtils.class.getClassLoader().getResourceAsStream("RestAPIConfig.properties")) {
+            properties.load(in);
         }  catch (IOException e) {
             e.printStackTrace();
         }
