@@ -62,11 +62,18 @@ public class HttpTool {
                 ParameterizedType type = (ParameterizedType) mCallBack.getClass().getGenericInterfaces()[0];
                 final Object responseObject = JSON.parseObject(data, type.getActualTypeArguments()[0]);
                 final Activity activity = weakReference.get();
-                if (responseObject != null && activity != null) {
+                if (responseObject == null) {
+                    // the reply could not be decrypted or parsed
+                    onFailure(null, data);
+                } else if (activity != null) {
                     final ResponseBaseObject baseObject = (ResponseBaseObject) responseObject;
                     final String errorCode = baseObject.getErrorCode();
                     final String errorMsg = baseObject.getErrorMsg();
                     activity.runOnUiThread(() -> {
+                        if (weakReference.get() == null) {
+                            // cleared (the screen went away) while the reply was on its way
+                            return;
+                        }
                         if (TextUtils.equals(errorCode, "00000")) {
                             mCallBack.onSuccess(baseObject);
                             Log.e("\u8bf7\u6c42\u8fd4\u56de", url + "==\u8bf7\u6c42\u7684\u8fd4\u56de:----" + data);
@@ -90,7 +97,11 @@ public class HttpTool {
             public void onFailure(HttpException e, String s) {
                 final Activity activity = weakReference.get();
                 if (activity != null) {
-                    activity.runOnUiThread(() -> mCallBack.onError("\u7f51\u7edc\u9519\u8bef", "-1"));
+                    activity.runOnUiThread(() -> {
+                        if (weakReference.get() != null) {
+                            mCallBack.onError("\u7f51\u7edc\u9519\u8bef", "-1");
+                        }
+                    });
                 }
             }
         });

@@ -1,13 +1,19 @@
 package com.renravan.renravan.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.evlavik.model.request.base.RequestBaseObject;
+import com.evlavik.model.response.base.ResponseBaseObject;
 import com.evlavik.support.TestServer;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.MyApplication;
+import com.renravan.renravan.utils.http.HttpTool;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -62,5 +68,38 @@ public class AppStartTest {
         List<String> categories = TestServer.query("SELECT name FROM course_classify WHERE parent_id = '0'");
         waitFor(() -> texts(layout(home.findViewById(R.id.page_menu))).containsAll(categories));
         assertEquals("北京市", ((android.widget.TextView) home.findViewById(R.id.title_address)).getText().toString());
+    }
+
+    /** A page that is no reply of the server (a network's login page, say) ends the call as a network error. */
+    @Test
+    public void aReplyThatCannotBeDecryptedEndsTheCallAsAnError() throws Exception {
+        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        portal.createContext("/", exchange -> {
+            byte[] page = "<html>Wi-Fi login</html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        portal.start();
+        try {
+            String[] code = new String[1];
+            HttpTool.newInstance(Robolectric.buildActivity(Activity.class).setup().get()).post(new RequestBaseObject(),
+                    "http://127.0.0.1:" + portal.getAddress().getPort() + "/do?c=1007",
+                    new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                        @Override
+                        public void onSuccess(ResponseBaseObject model) {
+                            code[0] = "00000";
+                        }
+
+                        @Override
+                        public void onError(String error, String errorCode) {
+                            code[0] = errorCode;
+                        }
+                    });
+            waitFor(() -> code[0] != null);
+            assertEquals("-1", code[0]);
+        } finally {
+            portal.stop(0);
+        }
     }
 }

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.renravan.renravan.AppTestSupport.click;
 import static com.renravan.renravan.AppTestSupport.layout;
@@ -73,7 +75,8 @@ public class UserCouponActivityTest {
         use(member, codes.get(0));
         logIn(member);
 
-        UserCouponActivity coupons = Robolectric.buildActivity(UserCouponActivity.class).setup().get();
+        ActivityController<UserCouponActivity> screen = Robolectric.buildActivity(UserCouponActivity.class).setup();
+        UserCouponActivity coupons = screen.get();
         View notUsed = page(coupons, CouponNotUseFragment.class);
         View used = page(coupons, CouponUseFragment.class);
         List<String> unusedRows = rows(notUsed, 2);
@@ -95,5 +98,11 @@ public class UserCouponActivityTest {
         pullToRefresh(notUsed.findViewById(R.id.refresh_layout));
         assertEquals("优惠券编码:" + codes.get(2), rows(notUsed, 1).stream()
                 .filter(text -> text.startsWith("优惠券编码:")).findFirst().get());
+
+        // the member leaves while a refresh's reply is on its way to the screen: the reply is dropped
+        pullToRefresh(used.findViewById(R.id.refresh_layout));
+        Thread.sleep(1500);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 }
