@@ -202,6 +202,10 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         } else {
             switch (view.getId()) {
                 case R.id.title_collect:
+                    if (info == null) {
+                        // the detail has not arrived (or failed): whether it is collected is not known
+                        break;
+                    }
                     if (info.getIsCollect().equals("0")) {
                         showLoading();
                         CollectAddRequestParam param = new CollectAddRequestParam();

@@ -145,6 +145,15 @@ public class SchoolScreensTest {
     }
 
     @Test
+    public void collectDoesNothingOnASchoolPageWhoseDetailFailed() throws Exception {
+        IntroduceDetailActivity school = Robolectric.buildActivity(IntroduceDetailActivity.class,
+                new Intent().putExtra("recordId", "")).setup().get();
+        waitFor(() -> toast() != null);
+        click(school, R.id.title_collect);
+        assertEquals("0", TestServer.query("SELECT COUNT(*) FROM member_collect WHERE memberid = ?", member.memberId).get(0));
+    }
+
+    @Test
     public void aSchoolIsCollectedSignedUpAndSharedThenListedInFavouritesAndSignUps() throws Exception {
         IntroduceDetailActivity school = Robolectric.buildActivity(IntroduceDetailActivity.class,
                 new Intent().putExtra("recordId", M + 1)).setup().get();
