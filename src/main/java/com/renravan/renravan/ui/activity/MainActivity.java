@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         //分享标题
         oks.setTitle("艺术堂 合肥我们来了，合肥家长福利！！");
         //地址
-        String shareUrl = (String) MyApplication.getDataIndex().get("SHARE_LINK");
+        String shareUrl = StringUtils.avoidNull((String) MyApplication.getDataIndex().get("SHARE_LINK"));
         if (shareUrl.contains("${CODE}")) {
             shareUrl = shareUrl.replace("${CODE}", MyApplication.getUser_2().getMemberId());
         }
@@ -904,11 +904,11 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
             e.printStackTrace();
         }
         //地址
-        oks.setUrl((String) MyApplication.getDataIndex().get("SHARE_LINK"));
+        oks.setUrl(shareUrl);
         //Site是分享此内容的网站名称
         oks.setSite("艺术堂 合肥我们来了，合肥家长福利！！");
         //siteUrl是分享此内容的网站地址
-        oks.setSiteUrl((String) MyApplication.getDataIndex().get("SHARE_LINK"));
+        oks.setSiteUrl(shareUrl);
         oks.setCallback(MainActivity.this);
         // 启动分享GUI
         oks.show(MainActivity.this);

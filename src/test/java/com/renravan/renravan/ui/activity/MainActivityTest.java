@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.renravan.renravan.AppTestSupport.addSchools;
 import static com.renravan.renravan.AppTestSupport.click;
@@ -165,5 +166,13 @@ public class MainActivityTest {
                 .findViewById(R.id.user_share));
         waitFor(() -> coupons() == before + 2);
         assertEquals("分享成功", toast());
+        String shared = ShadowLog.getLogsForTag("OnekeyShare").get(0).msg;
+        assertTrue(shared, shared.contains("url=http://127.0.0.1:8080/share?code=" + member.memberId) && !shared.contains("${CODE}"));
+
+        MyApplication.getDataIndex().clear(); // as when the settings have not arrived
+        click(home.findViewById(R.id.actionbar_mine));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.user_share));
+        waitFor(() -> ShadowLog.getLogsForTag("OnekeyShare").size() == 2);
     }
 }

@@ -335,12 +335,11 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         // title标题
         oks.setTitle("艺术堂 合肥我们来了，合肥家长福利！！");
         // titleUrl是标题的网络链接，其中的${CODE}替换为会员ID
-        String link = (String) MyApplication.getDataIndex().get("SHARE_LINK");
+        String link = StringUtils.avoidNull((String) MyApplication.getDataIndex().get("SHARE_LINK"));
         if(link.contains("${CODE}")){
-            oks.setTitleUrl(link.replace("${CODE}", MyApplication.getUser_2().getMemberId()));
-        }else{
-            oks.setTitleUrl(link);
+            link = link.replace("${CODE}", MyApplication.getUser_2().getMemberId());
         }
+        oks.setTitleUrl(link);
 
         // text是分享文本
         oks.setText("下载注册《艺术堂》APP，立享合肥少儿艺术培训机构线下报名优惠券300-500元。全平台机构线下报名可用分享的内容改一下");
@@ -351,11 +350,11 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
             e.printStackTrace();
         }
         // 分享链接
-        oks.setUrl((String) MyApplication.getDataIndex().get("SHARE_LINK"));
+        oks.setUrl(link);
         // site是分享此内容的网站名称
         oks.setSite("艺术堂 合肥我们来了，合肥家长福利！！");
         // siteUrl是分享此内容的网站地址
-        oks.setSiteUrl((String) MyApplication.getDataIndex().get("SHARE_LINK"));
+        oks.setSiteUrl(link);
 
         // 设置分享回调
         oks.setCallback(this);
