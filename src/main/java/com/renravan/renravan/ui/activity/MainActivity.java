@@ -215,6 +215,8 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                         cityCode = location.getAdCode();        //城市代码
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
+                        requestBanner();
+                        refreshContent();
                     } else {
                         titleAddress.setText("定位失败");
                     }
@@ -569,7 +571,8 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                     cityCode = location.getAdCode();        //城市代码
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-
+                    requestBanner();
+                    refreshContent();
                 } else {
                     titleAddress.setText("定位失败");
                 }

@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.renravan.renravan.AppTestSupport.addSchools;
 import static com.renravan.renravan.AppTestSupport.click;
@@ -174,5 +176,23 @@ public class MainActivityTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.user_share));
         waitFor(() -> ShadowLog.getLogsForTag("OnekeyShare").size() == 2);
+    }
+
+    @Test
+    public void aCityLocatedOnlyWhenHomeShowsAgainLoadsItsSchools() throws Exception {
+        System.setProperty("location.city", "");
+        ActivityController<MainActivity> screen;
+        try {
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.clearProperty("location.city");
+        }
+        TextView city = screen.get().findViewById(R.id.title_address);
+        assertEquals("定位失败", city.getText().toString());
+        screen.pause().resume();
+        RecyclerView list = screen.get().findViewById(R.id.recommend_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("北京市", city.getText().toString());
     }
 }
