@@ -27,4 +27,8 @@ public class MapView extends View {
     public BaiduMap getMap() {
         return map;
     }
+
+    public void onDestroy() {
+        // nothing is drawn here, so there is no renderer to release
+    }
 }

@@ -32,6 +32,10 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean geocode(GeoCodeOption option) {
         final GeoCodeResult result = new GeoCodeResult(new LatLng(DeviceLocation.latitude(), DeviceLocation.longitude()));
         mainHandler.post(() -> {

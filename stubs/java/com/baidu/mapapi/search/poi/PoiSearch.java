@@ -31,6 +31,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchInCity(PoiCitySearchOption option) {
         PoiInfo poi = new PoiInfo();
         poi.name = option.keyword;

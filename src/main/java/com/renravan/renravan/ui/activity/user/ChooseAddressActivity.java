@@ -85,10 +85,13 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
      */
     private int areaCode;
     /**
-     * Both lists index into this field by position. It holds whichever arrived last: the
-     * reverse-geocode POI list or the keyword-search POIs.
+     * The reverse-geocode POI list; the address list reads the rows of its own adapter.
      */
     private List<PoiInfo> poiInfos;
+    /**
+     * The keyword-search POIs, which the search list shows and indexes by position.
+     */
+    private List<PoiInfo> searchPoiInfos;
 
     private GeoCoder geoCoder;
     private PoiSearch search;
@@ -175,7 +178,7 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
         // Moving the map here ends in onMapStatusChangeFinish, which reverse-geocodes the spot and
         // refills the address list.
         searchList.setOnItemClickListener((parent, view, position, id) -> {
-            PoiInfo poi = poiInfos.get(position);
+            PoiInfo poi = searchPoiInfos.get(position);
             address = poi.address;
             latitude = poi.location.latitude;
             longitude = poi.location.longitude;
@@ -191,7 +194,7 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
         // Returns the pick: latitude and longitude as doubles, cityName (province + city +
         // district), address and areaCode as an int.
         addressList.setOnItemClickListener((parent, view, position, id) -> {
-            PoiInfo poi = poiInfos.get(position);
+            PoiInfo poi = (PoiInfo) parent.getItemAtPosition(position);
             address = poi.address;
             latitude = poi.location.latitude;
             longitude = poi.location.longitude;
@@ -316,6 +319,13 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
+        if (TextUtils.isEmpty(bdLocation.getCity())) {
+            // No fix (no permission or no signal): the map and the city label stay as they are;
+            // now_address tries again.
+            client.stop();
+            showToast("定位失败");
+            return;
+        }
         latitude = bdLocation.getLatitude();
         longitude = bdLocation.getLongitude();
         address = bdLocation.getAddrStr();
@@ -337,10 +347,20 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        if (poiResult != null && poiResult.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            poiInfos = poiResult.getAllPoi();
+        if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
+            searchPoiInfos = poiResult.getAllPoi();
             searchList.setAdapter(new MyAdapter());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        client.unRegisterLocationListener(this);
+        client.stop();
+        geoCoder.destroy();
+        search.destroy();
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -359,14 +379,14 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
     }
 
     /**
-     * Adapter for the search list; it reads poiInfos on each draw, so it shows whatever that field
-     * holds at the time.
+     * Adapter for the search list; it reads searchPoiInfos on each draw, so it shows the last
+     * keyword search's places.
      */
     class MyAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return poiInfos == null ? 0 : poiInfos.size();
+            return searchPoiInfos == null ? 0 : searchPoiInfos.size();
         }
 
         @Override
@@ -387,8 +407,8 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
             }
             TextView name = (TextView) convertView.findViewById(R.id.text1);
             TextView content = (TextView) convertView.findViewById(R.id.text2);
-            name.setText(poiInfos.get(position).name);
-            content.setText(poiInfos.get(position).address);
+            name.setText(searchPoiInfos.get(position).name);
+            content.setText(searchPoiInfos.get(position).address);
             return convertView;
         }
     }

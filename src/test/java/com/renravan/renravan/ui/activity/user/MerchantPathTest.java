@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.evlavik.model.request.merchant.MerchantAddRequestObject;
 import com.evlavik.model.request.merchant.MerchantAddRequestParam;
 import com.evlavik.support.Members;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.evlavik.support.Members.assertOk;
 import static com.renravan.renravan.AppTestSupport.click;
@@ -241,5 +244,32 @@ public class MerchantPathTest {
         assertEquals("北京市东城区东长安街", result.getStringExtra("address"));
         assertEquals("北京市北京市东城区", result.getStringExtra("cityName"));
         assertEquals(110101, result.getIntExtra("areaCode", 0));
+    }
+
+    /** A failed fix leaves the picker as it was; a search's places do not stand in for the nearby rows. */
+    @Test
+    public void theMapPickerIgnoresAFailedFixAndReturnsTheTappedNearbyRow() throws Exception {
+        System.setProperty("location.city", "");
+        ChooseAddressActivity picker;
+        try {
+            picker = Robolectric.buildActivity(ChooseAddressActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class)).setup().get();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.clearProperty("location.city");
+        }
+        assertEquals("选择城市", ((TextView) picker.findViewById(R.id.address_now)).getText().toString());
+
+        click(picker, R.id.now_address);
+        ListView nearby = picker.findViewById(R.id.address_list);
+        waitFor(() -> nearby.getAdapter() != null && nearby.getAdapter().getCount() == 1);
+        picker.onMapClick(new LatLng(39.95, 116.45));
+        waitFor(() -> ((PoiInfo) nearby.getAdapter().getItem(0)).location.latitude == 39.95);
+        type(picker, R.id.address_search, "天安门广场");
+        ListView found = picker.findViewById(R.id.search_address);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        nearby.performItemClick(null, 0, 0);
+        assertEquals(39.95, shadowOf(picker).getResultIntent().getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals(116.45, shadowOf(picker).getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
     }
 }
