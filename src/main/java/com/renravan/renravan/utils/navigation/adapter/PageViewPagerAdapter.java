@@ -33,7 +33,7 @@ public class PageViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return (mViewList.isEmpty() ? 0 : mViewList.size());
+        return (mViewList.isEmpty() ? 0 : isCanLoop ? Integer.MAX_VALUE : mViewList.size());
     }
 
     @Override
