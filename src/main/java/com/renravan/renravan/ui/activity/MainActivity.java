@@ -284,6 +284,8 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                     } else {
                         helper.getView(R.id.tv_more).setVisibility(View.GONE);
                     }
+                } else {
+                    helper.getView(R.id.tv_more).setVisibility(View.GONE);
                 }
                 gridView.setAdapter(new MyListBaseAdapter<String>(courseList, R.layout.item_lesson_type) {
                     @Override

@@ -107,7 +107,7 @@ public class HomeNoticeActivity extends BaseActivity {
                     page.setPage(page.getPage() + 1);
                     page.setFirstQueryTime(responseObject.getFirstQueryTime());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (infoList.isEmpty()) {
                     noDate.setVisibility(View.VISIBLE);
                 }
                 if (infoList.size() >= responseObject.getTotalCount()) {

@@ -137,6 +137,8 @@ public class LessonSearchActivity extends BaseActivity {
                     } else {
                         helper.getView(R.id.tv_more).setVisibility(View.GONE);
                     }
+                } else {
+                    helper.getView(R.id.tv_more).setVisibility(View.GONE);
                 }
                 grdLessonType.setAdapter(new MyListBaseAdapter<String>(courseList, R.layout.item_lesson_type) {
                     @Override
@@ -214,7 +216,7 @@ public class LessonSearchActivity extends BaseActivity {
                             page.setPage(page.getPage() + 1);
                             page.setFirstQueryTime(s.getFirstQueryTime());
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (resultList.isEmpty()) {
                             noDate.setVisibility(View.VISIBLE);
                         }
                         if (resultList.size() >= s.getTotalCount()) {

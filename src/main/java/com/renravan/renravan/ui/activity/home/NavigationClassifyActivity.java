@@ -162,7 +162,7 @@ public class NavigationClassifyActivity extends BaseActivity {
                     // following page.
                     NavigationClassifyActivity.this.page.setFirstQueryTime(result.getFirstQueryTime());
                     NavigationClassifyActivity.this.contentAdapter.notifyDataSetChanged();
-                } else {
+                } else if (NavigationClassifyActivity.this.contentList.isEmpty()) {
                     NavigationClassifyActivity.this.noDate.setVisibility(View.VISIBLE);
                 }
 
@@ -249,7 +249,7 @@ public class NavigationClassifyActivity extends BaseActivity {
                 MyGridView gridView = helper.getView(R.id.lesson_type);
                 List<String> courseList = item.getCourseList();
                 // At most three course names are shown. tv_more appears when there are three or
-                // more, and is only touched when the list has entries.
+                // more.
                 int courseCount = 3;
                 if (courseList != null && courseList.size() > 0) {
                     if (courseList.size() >= courseCount) {
@@ -259,6 +259,8 @@ public class NavigationClassifyActivity extends BaseActivity {
                     } else {
                         helper.getView(R.id.tv_more).setVisibility(View.GONE);
                     }
+                } else {
+                    helper.getView(R.id.tv_more).setVisibility(View.GONE);
                 }
                 gridView.setAdapter(new MyListBaseAdapter<String>(courseList, R.layout.item_lesson_type) {
                     @Override

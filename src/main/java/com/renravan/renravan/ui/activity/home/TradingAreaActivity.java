@@ -126,7 +126,7 @@ public class TradingAreaActivity extends BaseActivity {
                     TradingAreaActivity.this.page.setFirstQueryTime(result.getFirstQueryTime());
                     TradingAreaActivity.this.adapter.notifyDataSetChanged();
 
-                } else {
+                } else if (TradingAreaActivity.this.infoList.isEmpty()) {
                     TradingAreaActivity.this.noDate.setVisibility(View.VISIBLE);
                 }
 

@@ -183,14 +183,15 @@ public class UserCollectionActivity extends BaseActivity {
             @Override
             public void onSuccess(MerchantListResponseObject object) {
                 hideLoading();
-                // An empty or null result leaves paging unchanged and shows the empty view.
+                // An empty or null result leaves paging unchanged and, with no rows loaded, shows the
+                // empty view.
                 if (object.getData() != null && object.getData().size() > 0) {
                     noDate.setVisibility(View.GONE);
                     infoList.addAll(object.getData());
                     page.setPage(page.getPage() + 1);
                     page.setFirstQueryTime(object.getFirstQueryTime());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (infoList.isEmpty()) {
                     noDate.setVisibility(View.VISIBLE);
                 }
                 // Load more ends once loaded rows reach the total. For example, a total of 23 ends

@@ -140,7 +140,7 @@ public class UserSignActivity extends BaseActivity {
                             page.setPage(page.getPage() + 1);
                             page.setFirstQueryTime(t.getFirstQueryTime());
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (infoList.isEmpty()) {
                             noDate.setVisibility(View.VISIBLE);
                         }
                         // With totalCount 23, pages of 10, 10 and 3 bring the list to 23 and
