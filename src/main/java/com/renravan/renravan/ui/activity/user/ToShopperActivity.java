@@ -174,6 +174,12 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
     }
 
     @Override
+    protected void onDestroy() {
+        mSearch.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -279,7 +285,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                 });
                 break;
             case R.id.trading_area:
-                if (StringUtils.isEmpty(address)) {
+                if (StringUtils.isEmpty(areaCode)) {
                     showToast("请选择省市区");
                     break;
                 }
