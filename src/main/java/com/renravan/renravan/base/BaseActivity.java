@@ -141,6 +141,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
         if(loadingPop!=null && loadingPop.isShowing()){
             loadingPop.dismiss();
         }
+        if(uploadPop!=null && uploadPop.isShowing()){
+            uploadPop.dismiss();
+        }
         httpTool.clear();
         super.onDestroy();
     }

@@ -854,6 +854,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
             @Override
             public void onFailed(String errorCode, String errorMessage) {
                 Log.e("response", "@用户绑定账号 ：demo 失败，原因 ： " + errorMessage);
+                showToast(errorMessage);
             }
         }));
     }
@@ -927,7 +928,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         try {
             Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
             File dir = StringUtils.getTempDir(this);
-            sharePath = dir.getAbsolutePath() + "/" + "share.jpg";
+            sharePath = dir.getAbsolutePath() + "/" + "share.png";
             fos = new FileOutputStream(sharePath);
             mBitmap.compress(Bitmap.CompressFormat.PNG, 60, fos);
             fos.flush();

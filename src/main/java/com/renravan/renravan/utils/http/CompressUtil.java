@@ -39,8 +39,12 @@ public class CompressUtil {
             byte[] buffer = new byte[256];
 
             int n;
-            while ((n = ungzip.read(buffer)) >= 0) {
-                out.write(buffer, 0, n);
+            try {
+                while ((n = ungzip.read(buffer)) >= 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                ungzip.close();
             }
 
             decompressed = out.toByteArray();

@@ -453,7 +453,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
     public void saveMyBitmap() {
         try {
             Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_logo);
-            sharePath = StringUtils.getTempDir(this).getAbsolutePath()+"/share.jpg";
+            sharePath = StringUtils.getTempDir(this).getAbsolutePath()+"/share.png";
             FileOutputStream fOut = new FileOutputStream(sharePath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut);
             fOut.flush();
