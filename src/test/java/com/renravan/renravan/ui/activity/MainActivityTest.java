@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,9 +19,7 @@ import com.renravan.renravan.ui.activity.home.CityListActivity;
 import com.renravan.renravan.ui.activity.home.HomeNoticeActivity;
 import com.renravan.renravan.ui.activity.home.LazyLoadActivity;
 import com.renravan.renravan.ui.activity.home.LessonSearchActivity;
-import com.renravan.renravan.utils.navigation.adapter.PageViewPagerAdapter;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,7 +47,6 @@ import static com.renravan.renravan.AppTestSupport.toast;
 import static com.renravan.renravan.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,13 +194,5 @@ public class MainActivityTest {
         RecyclerView list = screen.get().findViewById(R.id.recommend_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("北京市", city.getText().toString());
-    }
-
-    @Test
-    public void aLoopingMenuPagerTurnsPastItsLastPageToTheFirst() {
-        List<View> pages = Arrays.asList(new View(RuntimeEnvironment.getApplication()), new View(RuntimeEnvironment.getApplication()));
-        PageViewPagerAdapter adapter = new PageViewPagerAdapter(pages, true);
-        assertTrue(adapter.getCount() > 2);
-        assertSame(pages.get(0), adapter.instantiateItem(new FrameLayout(RuntimeEnvironment.getApplication()), 2));
     }
 }

@@ -114,6 +114,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                     tradingArea.setText(shopperInfo.getBusinessName());
                     tradingId = shopperInfo.getBusinessId();
                     shopperAddress.setText(shopperInfo.getAreaStr());
+                    areaCode = shopperInfo.getAreaId();
                     addressDetail.setText(shopperInfo.getAddress());
                     curseIds = shopperInfo.getCourseIds();
                     for (CourseListBean bean : infoList) {
@@ -285,7 +286,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                 });
                 break;
             case R.id.trading_area:
-                if (StringUtils.isEmpty(areaCode)) {
+                if (StringUtils.isEmpty(address)) {
                     showToast("请选择省市区");
                     break;
                 }
