@@ -9,6 +9,8 @@ import com.evlavik.model.log.HandlerLog;
 import com.evlavik.model.request.base.RequestBaseObject;
 import com.evlavik.model.response.base.ResponseBaseObject;
 
+import lombok.SneakyThrows;
+
 import org.apache.commons.lang.StringUtils;
 
 /**
@@ -114,40 +116,27 @@ public abstract class BaseAction<T extends RequestBaseObject>{
 	 * @param appRequest
 	 * @return
 	 */
+	@SneakyThrows
 	protected MemberModel isLoginValid(T appRequest) {
 		// Requires an existing member that is not deleted, has a normal status and holds the
 		// request's token. Failures surface as ServiceException.
+		//查询会员是否存在
+		MemberModel model =new MemberModel();
 		try {
-			//查询会员是否存在
-			MemberModel model =new MemberModel();
-			try {
-				model.setId(appRequest.getUserId());
-			} catch (Exception e) {
-				throw new ServiceException(AppErrorCode.MEMBER_ISNOT_EXIST,AppErrorCode.MEMBER_ISNOT_EXIST.getErrMsg());
-			}
-			model.setIsdeleted("0");
-			model=MemberDao.queryById(model.getId());
-			if(model==null|| StringUtils.equals(model.getIsdeleted(), "1")) {
-				throw new ServiceException(AppErrorCode.MEMBER_ISNOT_EXIST,AppErrorCode.MEMBER_ISNOT_EXIST.getErrMsg());
-			}
-			MemberModel.isMemberStatusNormal(model);
-			//判断token是否一致
-			if(!StringUtils.equals(model.getToken(), appRequest.getToken())){
-				throw new ServiceException(AppErrorCode.TOKEN_INVALID,AppErrorCode.TOKEN_INVALID.getErrMsg());
-			}
-			return model;
-		} catch (Throwable e) {
-			// Rethrows the original throwable unchanged rather than wrapping it, so callers see
-			// the same error code.
-			throw sneakyThrow(e);
+			model.setId(appRequest.getUserId());
+		} catch (Exception e) {
+			throw new ServiceException(AppErrorCode.MEMBER_ISNOT_EXIST,AppErrorCode.MEMBER_ISNOT_EXIST.getErrMsg());
 		}
-	}
-
-	/**
-	 * 不声明受检异常直接抛出
-	 */
-	@SuppressWarnings("unchecked")
-	private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
-		throw (E) thrown;
+		model.setIsdeleted("0");
+		model=MemberDao.queryById(model.getId());
+		if(model==null|| StringUtils.equals(model.getIsdeleted(), "1")) {
+			throw new ServiceException(AppErrorCode.MEMBER_ISNOT_EXIST,AppErrorCode.MEMBER_ISNOT_EXIST.getErrMsg());
+		}
+		MemberModel.isMemberStatusNormal(model);
+		//判断token是否一致
+		if(!StringUtils.equals(model.getToken(), appRequest.getToken())){
+			throw new ServiceException(AppErrorCode.TOKEN_INVALID,AppErrorCode.TOKEN_INVALID.getErrMsg());
+		}
+		return model;
 	}
 }
