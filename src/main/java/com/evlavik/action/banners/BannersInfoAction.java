@@ -28,11 +28,9 @@ public class BannersInfoAction extends BaseAction<BannersInfoRequestObject> {
 	@Override
 	protected void doBusiness(BannersInfoRequestObject appRequest, ResponseBaseObject appResponse)
 			throws ServiceException {
-		// Despite its name, this is the response object. The cast holds because getResponseObject
-		// below creates it, and the base class passes that same object in.
-		BannersInfoResponseObject request = (BannersInfoResponseObject)appResponse;
-	request.setErrorCode(AppErrorCode.SUCCESS.getCode());
-		request.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
+		BannersInfoResponseObject response = (BannersInfoResponseObject)appResponse;
+	response.setErrorCode(AppErrorCode.SUCCESS.getCode());
+		response.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 		long start = System.currentTimeMillis();
 		// The record id is never blank here, because the base class only calls doBusiness after
 		// isAppRequestValid passes.
@@ -41,7 +39,7 @@ public class BannersInfoAction extends BaseAction<BannersInfoRequestObject> {
 		if(model==null || StringUtils.equals(model.getIsdeleted(), "1")) {
 			throw new ServiceException(AppErrorCode.BANNERINFO_ERROR,AppErrorCode.BANNERINFO_ERROR.getErrMsg());
 		}
-		buildSuccessResponse(request,model);
+		buildSuccessResponse(response,model);
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis()-start));
 	}
 

@@ -29,9 +29,9 @@ public class BannersListAction extends BaseAction<BannersListRequestObject> {
 	@Override
 	protected void doBusiness(BannersListRequestObject appRequest, ResponseBaseObject appResponse)
 			 {
-		BannersListResponseObject request = (BannersListResponseObject)appResponse;
-		request.setErrorCode(AppErrorCode.SUCCESS.getCode());
-		request.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
+		BannersListResponseObject response = (BannersListResponseObject)appResponse;
+		response.setErrorCode(AppErrorCode.SUCCESS.getCode());
+		response.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 		long start = System.currentTimeMillis();
 		List<BannerModel> list=null;
 		BannerModel model=new BannerModel();
@@ -40,7 +40,7 @@ public class BannersListAction extends BaseAction<BannersListRequestObject> {
 		model .setIsdeleted("0");
 		list=BannerDao.queryList(model);
 		//成功
-		buildSuccessResponse(request,list);
+		buildSuccessResponse(response,list);
 		log.setDbTimeUsed(String.valueOf(System.currentTimeMillis()-start));
 	}
 

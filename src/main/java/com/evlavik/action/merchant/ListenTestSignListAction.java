@@ -28,7 +28,7 @@ protected void doBusiness(ListenTestSignListRequestObject reqObj, ResponseBaseOb
 	 responseObj.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 	 isLoginValid(reqObj);
 	 long startTime = System.currentTimeMillis();
-	 List<MemberSignupModel> merchantList = null;
+	 List<MemberSignupModel> signupList = null;
 	 Date date = new Date();
 	 int totalCount=0;
 	 try {
@@ -40,27 +40,27 @@ protected void doBusiness(ListenTestSignListRequestObject reqObj, ResponseBaseOb
 					AppErrorCode.DATE_FORMMATE_FAIL.getErrMsg());
 		}
 		reqObj.getParam().setPagination(reqObj.getPagination());
-		merchantList  = MemberDao.querySignListByParam(reqObj.getParam());
+		signupList  = MemberDao.querySignListByParam(reqObj.getParam());
 		totalCount = MemberDao.querySignCountByParam(reqObj.getParam());
 		if(reqObj.getPagination().getPage() >= 0){
 			responseObj.setFirstQueryTime(reqObj.getPagination().getFirstQueryTime());
 		}else{
 			responseObj.setFirstQueryTime("");
 		}
-	 buildSuccessResponse(responseObj, merchantList,totalCount);
+	 buildSuccessResponse(responseObj, signupList,totalCount);
 	 long endTime = System.currentTimeMillis();
 	 log.setDbTimeUsed(String.valueOf((endTime - startTime))); 
 	 return; 
 }
-private void buildSuccessResponse(ListenTestSignListResponseObject responseObj, List<MemberSignupModel> merchantList,int totalCount) {
+private void buildSuccessResponse(ListenTestSignListResponseObject responseObj, List<MemberSignupModel> signupList,int totalCount) {
 	List<ListenTestSignListResponseParam> paramList = new ArrayList<ListenTestSignListResponseParam>();
-	if(merchantList != null && merchantList.size() >0){
-		for(MemberSignupModel merchant: merchantList){
-			ListenTestSignListResponseParam merchantResponse = new ListenTestSignListResponseParam();
-			merchantResponse.setPhone(merchant.getPhone());
-			merchantResponse.setName(merchant.getName());
-			merchantResponse.setCommitdate(DateUtil.getDateLong(merchant.getCreatedate()));
-			paramList.add(merchantResponse);
+	if(signupList != null && signupList.size() >0){
+		for(MemberSignupModel signup: signupList){
+			ListenTestSignListResponseParam signupResponse = new ListenTestSignListResponseParam();
+			signupResponse.setPhone(signup.getPhone());
+			signupResponse.setName(signup.getName());
+			signupResponse.setCommitdate(DateUtil.getDateLong(signup.getCreatedate()));
+			paramList.add(signupResponse);
 		}
 	}
 	responseObj.setData(paramList);

@@ -277,13 +277,13 @@ public class MerchantDao {
 		List<MerchantDetailModel> models  = null;
 		try {
 			session=SqlSessionUtil.getSessionFactory().openSession();
-			MerchantDetailMapper merchantMapper = session.getMapper(MerchantDetailMapper.class);
+			MerchantDetailMapper detailMapper = session.getMapper(MerchantDetailMapper.class);
 			MerchantMapper mapper = session.getMapper(MerchantMapper.class);
-			MerchantDetailModel reqeust = new MerchantDetailModel();
-			reqeust.setMerchantid(id);
+			MerchantDetailModel filter = new MerchantDetailModel();
+			filter.setMerchantid(id);
 			// Only detail rows with isdeleted "0" are returned.
-			reqeust.setIsdeleted("0");
-			models = merchantMapper.queryList(reqeust);
+			filter.setIsdeleted("0");
+			models = detailMapper.queryList(filter);
 			if (models != null && models.size() > 0) {
 				String src = DictionaryDao.queryByCode("RESOURCE_PATH").getVal() + DictionaryDao.queryByCode("MERCHANT_IMG").getVal();
 				for (MerchantDetailModel model:models) {
@@ -437,8 +437,8 @@ public class MerchantDao {
 		MerchantAfficheModel model  = null;
 		try {
 			session=SqlSessionUtil.getSessionFactory().openSession();
-			MerchantAfficheMapper merchantMapper = session.getMapper(MerchantAfficheMapper.class);
-			model = (MerchantAfficheModel) merchantMapper.queryModelByType(type);
+			MerchantAfficheMapper afficheMapper = session.getMapper(MerchantAfficheMapper.class);
+			model = (MerchantAfficheModel) afficheMapper.queryModelByType(type);
 			if (model != null) {
 				// Notice images use the same MERCHANT_IMG prefix as merchant images.
 				String src = DictionaryDao.queryByCode("RESOURCE_PATH").getVal() + DictionaryDao.queryByCode("MERCHANT_IMG").getVal();
@@ -564,7 +564,6 @@ public class MerchantDao {
 		try {
 			session=SqlSessionUtil.getSessionFactory().openSession();
 			MerchantMapper merchantMapper = session.getMapper(MerchantMapper.class);
-			CourseClassifyMapper courseClassifyMapper = session.getMapper(CourseClassifyMapper.class);
 			// Unlike the other lookups, the image path is returned without the resource prefix,
 			// and no course list is attached.
 			model = (MerchantModel) merchantMapper.queryByName(res);
