@@ -26,9 +26,8 @@ public class ShareSucceedAction extends BaseAction<ShareSucceedRequestObject> {
 
 	@Override
 	protected void doBusiness(ShareSucceedRequestObject requestObject,ResponseBaseObject response) {
-        ResponseBaseObject responseObject =  response;
-		responseObject.setErrorCode(AppErrorCode.SUCCESS.getCode());
-		responseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
+		response.setErrorCode(AppErrorCode.SUCCESS.getCode());
+		response.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 
 
         isLoginValid(requestObject);

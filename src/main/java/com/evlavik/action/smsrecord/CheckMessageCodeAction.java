@@ -18,9 +18,8 @@ public class CheckMessageCodeAction extends BaseAction<CheckMessageRequestObject
 	@Override
 	protected void doBusiness(CheckMessageRequestObject requestObject,ResponseBaseObject response) {
 
-		ResponseBaseObject responseObject = (ResponseBaseObject) response;
-		responseObject.setErrorCode(AppErrorCode.SUCCESS.getCode());
-		responseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
+		response.setErrorCode(AppErrorCode.SUCCESS.getCode());
+		response.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 
         long startTime = System.currentTimeMillis();
 		

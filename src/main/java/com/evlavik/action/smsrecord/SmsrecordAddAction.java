@@ -32,16 +32,14 @@ public class SmsrecordAddAction extends BaseAction<SmsrecordAddRequestObject> {
     @Override
     protected void doBusiness(SmsrecordAddRequestObject requestObject, ResponseBaseObject response) {
 
-        ResponseBaseObject responseObject = (ResponseBaseObject) response;
-        responseObject.setErrorCode(AppErrorCode.SUCCESS.getCode());
-        responseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
+        response.setErrorCode(AppErrorCode.SUCCESS.getCode());
+        response.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 
 
 
         long startTime = System.currentTimeMillis();
 
-        MemberModel member = new MemberModel();
-        member = MemberDao.queryByUsername(requestObject.getParam().getPhone());
+        MemberModel member = MemberDao.queryByUsername(requestObject.getParam().getPhone());
         SmsrecordModel model = buildInsertParam(requestObject , "【示例应用】您的短信验证码为${code}，有效期为3分钟，请尽快验证！");
         if(StringUtils.equals(requestObject.getParam().getType() , "1")){
             if (member==null) {

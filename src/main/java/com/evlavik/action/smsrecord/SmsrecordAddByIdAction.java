@@ -31,9 +31,8 @@ public class SmsrecordAddByIdAction extends BaseAction<SmsrecordAddByIdRequestOb
     @Override
     protected void doBusiness(SmsrecordAddByIdRequestObject requestObject, ResponseBaseObject response) {
 
-        ResponseBaseObject responseObject = (ResponseBaseObject) response;
-        responseObject.setErrorCode(AppErrorCode.SUCCESS.getCode());
-        responseObject.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
+        response.setErrorCode(AppErrorCode.SUCCESS.getCode());
+        response.setErrorMsg(AppErrorCode.SUCCESS.getErrMsg());
 
 
 
@@ -56,12 +55,12 @@ public class SmsrecordAddByIdAction extends BaseAction<SmsrecordAddByIdRequestOb
             dbResult = SmsrecordDao.add(model);
             //============执行添短信数据表操作end==============================================================
             try {
-                EmaySendsmsClient.sendTextSMS(member.getUsername(), model.getContent().toString());
+                EmaySendsmsClient.sendTextSMS(member.getUsername(), model.getContent());
             } catch (Exception e) {
                 throw new ServiceException(AppErrorCode.SMSRECORDBYID_ADD_ERROR, AppErrorCode.SMSRECORDBYID_ADD_ERROR.getErrMsg());
             }
             //============执行判断数据库操作结果start===============================================================
-            validDbResult(responseObject,dbResult);
+            validDbResult(response,dbResult);
             //============执行判断数据库操作结果end=================================================================
         } catch (ServiceException se) {
             throw new ServiceException(se.getErrorCode(),se.getMessage());
