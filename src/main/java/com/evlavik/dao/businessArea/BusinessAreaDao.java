@@ -29,7 +29,7 @@ public class BusinessAreaDao {
      */
     @SneakyThrows
     public static List<BusinessAreaModel> queryByList(BusinessAreaListRequestParam model) {
-        List<BusinessAreaModel>  resultMap=new ArrayList<>();
+        List<BusinessAreaModel>  list=new ArrayList<>();
 
         SqlSession sqlSession = null;
         try{
@@ -39,7 +39,7 @@ public class BusinessAreaDao {
             model.getPagination().setPage(SysCode.getPager(model.getPagination().getPage(),model.getPagination().getRows()));
             sqlSession = SqlSessionUtil.getSessionFactory().openSession();
             //处理具体的业务逻辑
-            resultMap = sqlSession.getMapper(BusinessAreaMapper.class).queryListByParam(model);
+            list = sqlSession.getMapper(BusinessAreaMapper.class).queryListByParam(model);
         }catch(IOException e){
             // Only an IOException becomes CONNECT_DB_FAIL; other exceptions pass through
             // unchanged.
@@ -50,10 +50,10 @@ public class BusinessAreaDao {
             }
         }
         // Callers always get a list, which is empty when the mapper returns null.
-        if(resultMap==null){
-            resultMap=new ArrayList<>();
+        if(list==null){
+            list=new ArrayList<>();
         }
-        return resultMap;
+        return list;
     }
 
 
@@ -65,12 +65,12 @@ public class BusinessAreaDao {
      */
     @SneakyThrows
     public static int queryByCount(BusinessAreaListRequestParam model) {
-        int  resultMap=0;
+        int  count=0;
         SqlSession sqlSession = null;
         try{
             sqlSession = SqlSessionUtil.getSessionFactory().openSession();
             //处理具体的业务逻辑
-            resultMap = sqlSession.getMapper(BusinessAreaMapper.class).queryCountByParam(model);
+            count = sqlSession.getMapper(BusinessAreaMapper.class).queryCountByParam(model);
         }catch(IOException e){
             throw new ServiceException(AppErrorCode.CONNECT_DB_FAIL, ExceptionUtils.getFullStackTrace(e));
         }finally{
@@ -78,7 +78,7 @@ public class BusinessAreaDao {
                 sqlSession.close();
             }
         }
-        return resultMap;
+        return count;
     }
 
 }
