@@ -1,7 +1,5 @@
 package com.renravan.renravan.utils.http;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,7 +18,7 @@ public class CompressUtil {
                 gzip.write(data);
                 gzip.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
             ziped = out.toByteArray();

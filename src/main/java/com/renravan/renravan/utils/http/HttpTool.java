@@ -10,7 +10,6 @@ import com.evlavik.common.EncryptUtil;
 import com.evlavik.model.request.base.RequestBaseObject;
 import com.evlavik.model.response.base.ResponseBaseObject;
 import com.evlavik.model.response.member.LoginResponseParam;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -127,7 +126,7 @@ public class HttpTool {
             byte[] bt = EncryptUtil.encryptDES(encodeData, Constants.httpConfig.NET_KEY);
             params.setBodyEntity(new StringEntity(new String(bt, "utf-8")));
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return params;
     }
@@ -144,7 +143,7 @@ public class HttpTool {
                     "UTF-8"),
                     "UTF-8");
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return decryptData;
     }

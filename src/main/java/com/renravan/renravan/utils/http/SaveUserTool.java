@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.evlavik.model.response.member.LoginResponseParam;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.renravan.renravan.base.MyApplication;
 
 import java.io.FileInputStream;
@@ -25,20 +24,20 @@ public class SaveUserTool {
             oos = new ObjectOutputStream(fos);
             oos.writeObject(object);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             if (oos != null) {
                 try {
                     oos.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -64,14 +63,14 @@ public class SaveUserTool {
                 try {
                     fis.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             if (ois != null) {
                 try {
                     ois.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     Log.e("SaveUserTool", "ois\u6d41\u5173\u95ed\u5f02\u5e38\u5931\u8d25");
                 }
             }

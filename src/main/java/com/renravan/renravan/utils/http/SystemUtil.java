@@ -7,7 +7,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.renravan.renravan.base.MyApplication;
 
 import java.util.UUID;
@@ -69,7 +68,7 @@ public class SystemUtil {
                 return deviceId.toString();
             }
         }catch (Exception e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             deviceId.append("id").append(getUUID());
         }
         return deviceId.toString();
