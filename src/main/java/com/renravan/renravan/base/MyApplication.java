@@ -139,7 +139,7 @@ public class MyApplication extends Application {
         return inst;
     }
 
-    public static LoginResponseParam getUser_2() {
+    public static LoginResponseParam getLoginUser() {
         if (user == null) {
             user = SaveUserTool.openUserInfoResponseParam();
         }

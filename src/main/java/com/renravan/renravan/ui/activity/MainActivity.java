@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         initTitle();
         initRecommend();
         saveMyBitmap();
-        if (MyApplication.getUser_2() != null) {
+        if (MyApplication.getLoginUser() != null) {
             requestMember();
             requestDataIndex();
         }
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
      */
 
     private void bindPush() {
-        PushServiceFactory.getCloudPushService().bindAccount(MyApplication.getUser_2().getMemberId(), new CommonCallback() {
+        PushServiceFactory.getCloudPushService().bindAccount(MyApplication.getLoginUser().getMemberId(), new CommonCallback() {
             @Override
             public void onSuccess(String s) {
                 Log.e("response", "bind success");
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
      */
     private void requestMember() {
         MemberInfoRequestParam param = new MemberInfoRequestParam();
-        param.setMemberId(MyApplication.getUser_2().getMemberId());
+        param.setMemberId(MyApplication.getLoginUser().getMemberId());
         MemberInfoRequestObject object = new MemberInfoRequestObject();
         object.setParam(param);
         httpTool.post(object, Apis.MEMBER_INFO, new HttpCallBack<MemberInfoResponseObject>() {
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
 
     @OnClick({R.id.actionbar_mine, R.id.actionbar_notice, R.id.layout_search})
     public void onViewClicked(View view) {
-        if (MyApplication.getUser_2() == null) {
+        if (MyApplication.getLoginUser() == null) {
             go(LoginActivity.class);
         } else {
             switch (view.getId()) {
@@ -756,7 +756,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
             //入驻信息
             showLoading();
             MerchantCenterRequestParam param = new MerchantCenterRequestParam();
-            param.setRecordId(MyApplication.getUser_2().getMemberId());
+            param.setRecordId(MyApplication.getLoginUser().getMemberId());
             MerchantCenterRequestObject object = new MerchantCenterRequestObject();
             object.setParam(param);
             httpTool.post(object, Apis.MERCHANT_CENTER, new HttpCallBack<MerchantCenterResponseObject>() {
@@ -898,7 +898,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         //地址
         String shareUrl = StringUtils.avoidNull((String) MyApplication.getDataIndex().get("SHARE_LINK"));
         if (shareUrl.contains("${CODE}")) {
-            shareUrl = shareUrl.replace("${CODE}", MyApplication.getUser_2().getMemberId());
+            shareUrl = shareUrl.replace("${CODE}", MyApplication.getLoginUser().getMemberId());
         }
         oks.setTitleUrl(shareUrl);
         //分享
@@ -996,7 +996,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                 Log.e("shareResult", "arg1 = 分享成功");
                 showToast("分享成功");
                 MemberInfoRequestParam param = new MemberInfoRequestParam();
-                param.setMemberId(MyApplication.getUser_2().getMemberId());
+                param.setMemberId(MyApplication.getLoginUser().getMemberId());
                 MemberInfoRequestObject object = new MemberInfoRequestObject();
                 object.setParam(param);
                 httpTool.post(object, Apis.MEMBER_INFO, new HttpCallBack<MemberInfoResponseObject>() {
@@ -1004,7 +1004,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                     public void onSuccess(MemberInfoResponseObject object) {
                         if (object.getData().getIsShareDiscount().equals("0")) {
                             ShareSucceedRequestParam param = new ShareSucceedRequestParam();
-                            param.setRecordId(MyApplication.getUser_2().getMemberId());
+                            param.setRecordId(MyApplication.getLoginUser().getMemberId());
                             ShareSucceedRequestObject object1 = new ShareSucceedRequestObject();
                             object1.setParam(param);
                             httpTool.post(object1, Apis.SHARE_SUCCESS, new HttpCallBack<ResponseBaseObject>() {

@@ -92,7 +92,7 @@ public class HomeNoticeActivity extends BaseActivity {
     private void requestNotice() {
         showLoading();
         NoticeListRequestParam requestParam = new NoticeListRequestParam();
-        requestParam.setRecordId(MyApplication.getUser_2().getMemberId());
+        requestParam.setRecordId(MyApplication.getLoginUser().getMemberId());
         NoticeListRequestObject requestObject = new NoticeListRequestObject();
         requestObject.setParam(requestParam);
         requestObject.setPagination(page);

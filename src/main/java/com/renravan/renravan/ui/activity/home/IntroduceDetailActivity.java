@@ -91,7 +91,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
     protected void initViewsAndEvents() {
         requestDetail();
         saveMyBitmap();
-        if (MyApplication.getUser_2() != null) {
+        if (MyApplication.getLoginUser() != null) {
             requestDataIndex();
 
         }
@@ -197,7 +197,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
 
     @OnClick({R.id.title_collect, R.id.btn_sign, R.id.title_share})
     public void onViewClicked(View view) {
-        if (MyApplication.getUser_2() == null) {
+        if (MyApplication.getLoginUser() == null) {
             go(LoginActivity.class);
         } else {
             switch (view.getId()) {
@@ -209,7 +209,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                     if (info.getIsCollect().equals("0")) {
                         showLoading();
                         CollectAddRequestParam param = new CollectAddRequestParam();
-                        param.setRecordId(MyApplication.getUser_2().getMemberId());
+                        param.setRecordId(MyApplication.getLoginUser().getMemberId());
                         param.setMerchantId(recordId);
                         param.setType("0");
                         CollectAddRequestObject object = new CollectAddRequestObject();
@@ -233,7 +233,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                     } else if (info.getIsCollect().equals("1")) {
                         showLoading();
                         CollectAddRequestParam param = new CollectAddRequestParam();
-                        param.setRecordId(MyApplication.getUser_2().getMemberId());
+                        param.setRecordId(MyApplication.getLoginUser().getMemberId());
                         param.setMerchantId(recordId);
                         param.setType("1");
                         CollectAddRequestObject object = new CollectAddRequestObject();
@@ -306,7 +306,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                 param.setName(edit_name.getText().toString().trim());
                 param.setPhone(edit_phone.getText().toString().trim());
                 param.setMerchantId(recordId);
-                param.setRecordId(MyApplication.getUser_2().getMemberId());
+                param.setRecordId(MyApplication.getLoginUser().getMemberId());
                 MemberSignupAddRequestObject object = new MemberSignupAddRequestObject();
                 object.setParam(param);
                 httpTool.post(object, Apis.MEMBER_SIGN,
@@ -337,7 +337,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         // titleUrl是标题的网络链接，其中的${CODE}替换为会员ID
         String link = StringUtils.avoidNull((String) MyApplication.getDataIndex().get("SHARE_LINK"));
         if(link.contains("${CODE}")){
-            link = link.replace("${CODE}", MyApplication.getUser_2().getMemberId());
+            link = link.replace("${CODE}", MyApplication.getLoginUser().getMemberId());
         }
         oks.setTitleUrl(link);
 
@@ -401,7 +401,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                 Log.e("shareResult", "arg1 = 分享成功");
                 showToast("分享成功");
                 MemberInfoRequestParam param = new MemberInfoRequestParam();
-                param.setMemberId(MyApplication.getUser_2().getMemberId());
+                param.setMemberId(MyApplication.getLoginUser().getMemberId());
                 MemberInfoRequestObject object = new MemberInfoRequestObject();
                 object.setParam(param);
                 httpTool.post(object, Apis.MEMBER_INFO,
@@ -410,7 +410,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                             public void onSuccess(MemberInfoResponseObject data) {
                                 if(data.getData().getIsShareDiscount().equals("0")){
                                     ShareSucceedRequestParam param1 = new ShareSucceedRequestParam();
-                                    param1.setRecordId(MyApplication.getUser_2().getMemberId());
+                                    param1.setRecordId(MyApplication.getLoginUser().getMemberId());
                                     ShareSucceedRequestObject object1 = new ShareSucceedRequestObject();
                                     object1.setParam(param1);
                                     httpTool.post(object1, Apis.SHARE_SUCCESS,

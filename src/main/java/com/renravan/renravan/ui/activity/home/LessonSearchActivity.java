@@ -239,7 +239,7 @@ public class LessonSearchActivity extends BaseActivity {
     private void requestHistory() {
         showLoading();
         SearchHotWordRequestParam param = new SearchHotWordRequestParam();
-        param.setRecordId(MyApplication.getUser_2().getMemberId());
+        param.setRecordId(MyApplication.getLoginUser().getMemberId());
         SearchHotWordRequestObject object = new SearchHotWordRequestObject();
         object.setParam(param);
         httpTool.post(object, Apis.SEARCH_HISTORY,

@@ -50,7 +50,7 @@ public class NoticeDetailActivity extends BaseActivity {
         final NoticeInfoRequestParam param = new NoticeInfoRequestParam();
         param.setRecordId(this.recordId);
         // The request carries the current member's id along with the notice id.
-        param.setMemberId(MyApplication.getUser_2().getMemberId());
+        param.setMemberId(MyApplication.getLoginUser().getMemberId());
 
         final NoticeInfoRequestObject requestObject = new NoticeInfoRequestObject();
         requestObject.setParam(param);

@@ -267,7 +267,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                 if (addType.equals("1")) {
                     param.setMerchantId(shopperInfo.getRecordId());
                 }
-                param.setRecordId(MyApplication.getUser_2().getMemberId());
+                param.setRecordId(MyApplication.getLoginUser().getMemberId());
                 MerchantAddRequestObject object = new MerchantAddRequestObject();
                 object.setParam(param);
                 httpTool.post(object, Apis.TO_SHOPPER, new HttpTool.HttpCallBack<ResponseBaseObject>() {

@@ -64,7 +64,7 @@ public class UpdateNicknameActivity extends BaseActivity {
         MemberInfoUpdateRequestParam param = new MemberInfoUpdateRequestParam();
         param.setType("1");
         param.setName(name);
-        param.setMemberId(MyApplication.getUser_2().getMemberId());
+        param.setMemberId(MyApplication.getLoginUser().getMemberId());
         MemberInfoUpdateRequestObject object = new MemberInfoUpdateRequestObject();
         object.setParam(param);
         httpTool.post(object, Apis.UPDATE_MEMBER_INFO, new HttpTool.HttpCallBack<ResponseBaseObject>() {

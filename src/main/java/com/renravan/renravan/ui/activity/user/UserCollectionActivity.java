@@ -175,7 +175,7 @@ public class UserCollectionActivity extends BaseActivity {
         CollectMerchantListRequestParam param = new CollectMerchantListRequestParam();
         param.setLatitude(String.valueOf(latitude));
         param.setLongitude(String.valueOf(longitude));
-        param.setRecordId(MyApplication.getUser_2().getMemberId());
+        param.setRecordId(MyApplication.getLoginUser().getMemberId());
         CollectMerchantListRequestObject object = new CollectMerchantListRequestObject();
         object.setParam(param);
         object.setPagination(page);

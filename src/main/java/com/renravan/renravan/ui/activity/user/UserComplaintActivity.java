@@ -81,7 +81,7 @@ public class UserComplaintActivity extends BaseActivity {
         showLoading();
         ComplainAddRequestParam param = new ComplainAddRequestParam();
         param.setName(name);
-        param.setRecordId(MyApplication.getUser_2().getMemberId());
+        param.setRecordId(MyApplication.getLoginUser().getMemberId());
         // The label and typed text are joined with no separator, e.g. "其他" + "abc" gives "其他abc".
         param.setContent(chooseReason.equals("其他") ? chooseReason + reason : chooseReason);
         ComplainAddRequestObject object = new ComplainAddRequestObject();

@@ -129,7 +129,7 @@ public class UserMessageActivity extends BaseActivity {
         showLoading();
         MemberInfoRequestParam param = new MemberInfoRequestParam();
         // Member id comes from the application-wide current user.
-        param.setMemberId(MyApplication.getUser_2().getMemberId());
+        param.setMemberId(MyApplication.getLoginUser().getMemberId());
         MemberInfoRequestObject requestObject = new MemberInfoRequestObject();
         requestObject.setParam(param);
         httpTool.post(requestObject, Apis.MEMBER_INFO, new HttpTool.HttpCallBack<MemberInfoResponseObject>() {
@@ -295,7 +295,7 @@ public class UserMessageActivity extends BaseActivity {
         } else if (curPoison == 1) {
             param.setHeadImg(photoPath);
         }
-        param.setMemberId(MyApplication.getUser_2().getMemberId());
+        param.setMemberId(MyApplication.getLoginUser().getMemberId());
         MemberInfoUpdateRequestObject requestObject = new MemberInfoUpdateRequestObject();
         requestObject.setParam(param);
         httpTool.post(requestObject, Apis.UPDATE_MEMBER_INFO, new HttpTool.HttpCallBack<ResponseBaseObject>() {

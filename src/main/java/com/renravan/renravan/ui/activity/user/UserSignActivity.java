@@ -123,7 +123,7 @@ public class UserSignActivity extends BaseActivity {
     private void requestSign() {
         showLoading();
         SignupMerchantListRequestParam param = new SignupMerchantListRequestParam();
-        param.setRecordId(MyApplication.getUser_2().getMemberId());
+        param.setRecordId(MyApplication.getLoginUser().getMemberId());
         SignupMerchantListRequestObject object = new SignupMerchantListRequestObject();
         object.setPagination(page);
         object.setParam(param);

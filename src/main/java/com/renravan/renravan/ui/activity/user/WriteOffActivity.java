@@ -169,7 +169,7 @@ public class WriteOffActivity extends BaseActivity {
                 }
                 showLoading();
                 CancelDiscountRequestParam param = new CancelDiscountRequestParam();
-                param.setRecordId(MyApplication.getUser_2().getMemberId());
+                param.setRecordId(MyApplication.getLoginUser().getMemberId());
                 param.setDiscountCodeList(addString);
                 CancelDiscountRequestObject object = new CancelDiscountRequestObject();
                 object.setParam(param);

@@ -72,7 +72,7 @@ public class CouponNotUseFragment extends BaseFragment {
     private void requestDiscount() {
         showLoading();
         MemberDiscountListRequestParam requestParam = new MemberDiscountListRequestParam();
-        requestParam.setRecordId(MyApplication.getUser_2().getMemberId());
+        requestParam.setRecordId(MyApplication.getLoginUser().getMemberId());
         // status "0": coupons not used yet
         requestParam.setStatus("0");
         MemberDiscountListRequestObject requestObject = new MemberDiscountListRequestObject();

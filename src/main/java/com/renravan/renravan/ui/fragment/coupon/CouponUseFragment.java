@@ -75,7 +75,7 @@ public class CouponUseFragment extends BaseFragment {
     private void requestDiscount() {
         showLoading();
         MemberDiscountListRequestParam requestParam = new MemberDiscountListRequestParam();
-        requestParam.setRecordId(MyApplication.getUser_2().getMemberId());
+        requestParam.setRecordId(MyApplication.getLoginUser().getMemberId());
         // status "1": coupons already used
         requestParam.setStatus("1");
         MemberDiscountListRequestObject requestObject = new MemberDiscountListRequestObject();
