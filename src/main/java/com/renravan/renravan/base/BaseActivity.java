@@ -79,7 +79,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
         uploadPop=new Dialog(this,R.style.NoTitleDialogStyle);
         uploadPop.setContentView(R.layout.popup_loading);
         uploadPop.setCancelable(false);
-        TextView contentTv=(TextView)uploadPop.findViewById(R.id.pl_content_txt);
+        TextView contentTv=uploadPop.findViewById(R.id.pl_content_txt);
         if (contentTv!=null && !TextUtils.isEmpty(text)){
             contentTv.setText(text);
         }
@@ -102,10 +102,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
 
     protected OSSUploadFile getOssInstence(){
         if(ossUploadFile==null){
-            String endPoint= (String) MyApplication.getDataIndex().get("ALIYUN_UPLOAD_ENDPOINT");
-            String ID=(String) MyApplication.getDataIndex().get("ALIYUN_UPLOAD_ID");
-            String KEY= (String) MyApplication.getDataIndex().get("ALIYUN_UPLOAD_KEY");
-            String BUCKETNMAE= (String) MyApplication.getDataIndex().get("ALIYUN_UPLOAD_BUCKETNMAE");
+            String endPoint= MyApplication.getDataIndex().get("ALIYUN_UPLOAD_ENDPOINT");
+            String ID=MyApplication.getDataIndex().get("ALIYUN_UPLOAD_ID");
+            String KEY= MyApplication.getDataIndex().get("ALIYUN_UPLOAD_KEY");
+            String BUCKETNMAE= MyApplication.getDataIndex().get("ALIYUN_UPLOAD_BUCKETNMAE");
             ossUploadFile=new OSSUploadFile(this, endPoint,ID,KEY,BUCKETNMAE);
         }
         return ossUploadFile;
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity{
         if (message!=null){
             Toast toast=new Toast(this);
             View view=getLayoutInflater().inflate(R.layout.toast_view,null);
-            TextView messageTv=(TextView)view.findViewById(R.id.message_tv);
+            TextView messageTv=view.findViewById(R.id.message_tv);
             messageTv.setText(message);
             toast.setView(view);
             toast.setDuration(Toast.LENGTH_SHORT);

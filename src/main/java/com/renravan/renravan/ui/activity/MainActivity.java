@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
             @Override
             public void onSuccess(CourseClassifyResponseObject object) {
                 if (object.getData() != null && object.getData().size() > 0) {
-                    mPageMenuLayout = (PageMenuLayout) findViewById(R.id.page_menu);
+                    mPageMenuLayout = findViewById(R.id.page_menu);
                     mPageMenuLayout.setPageDatas(object.getData(), new PageMenuViewHolderCreator() {
                         @Override
                         public int getLayoutId() {
@@ -896,7 +896,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         //分享标题
         oks.setTitle("艺术堂 合肥我们来了，合肥家长福利！！");
         //地址
-        String shareUrl = StringUtils.avoidNull((String) MyApplication.getDataIndex().get("SHARE_LINK"));
+        String shareUrl = StringUtils.avoidNull(MyApplication.getDataIndex().get("SHARE_LINK"));
         if (shareUrl.contains("${CODE}")) {
             shareUrl = shareUrl.replace("${CODE}", MyApplication.getLoginUser().getMemberId());
         }

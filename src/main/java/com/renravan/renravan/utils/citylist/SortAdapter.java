@@ -49,8 +49,8 @@ public class SortAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_sort_city, parent, false);
         }
-        TextView catalog = (TextView) convertView.findViewById(R.id.catalog);
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView catalog = convertView.findViewById(R.id.catalog);
+        TextView title = convertView.findViewById(R.id.title);
         SortModel model = list.get(position);
         if (position == getPositionForSection(model.getSortLetters().charAt(0))) {
             catalog.setVisibility(View.VISIBLE);

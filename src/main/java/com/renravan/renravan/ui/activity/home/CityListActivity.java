@@ -71,10 +71,10 @@ public class CityListActivity extends BaseActivity {
         SourceDateList = new ArrayList<>();
         adapter = new SortAdapter(this, SourceDateList);
 
-        sortListView = (ListView) findViewById(R.id.list_view);
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
-        searchView = (EditTextWithDel) findViewById(R.id.search_bar);
-        TextView dialog = (TextView) findViewById(R.id.dialog);
+        sortListView = findViewById(R.id.list_view);
+        sideBar = findViewById(R.id.sidrbar);
+        searchView = findViewById(R.id.search_bar);
+        TextView dialog = findViewById(R.id.dialog);
         sideBar.setTextView(dialog);
         sortListView.setAdapter(adapter);
 

@@ -142,7 +142,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                         BaseQuickAdapter adapter = new BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_images, info.getImgurlList()) {
                             @Override
                             protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, final String item) {
-                                final WebView webView = (WebView) helper.getView(R.id.image);
+                                final WebView webView = helper.getView(R.id.image);
                                 webView.setWebViewClient(new WebViewClient() {
                                     @Override
                                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -283,8 +283,8 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         window.showAtLocation(decorView, Gravity.CENTER, 0, 0);
         StringUtils.backgroundAlpha(this, 0.5f);
 
-        EditText edit_name = (EditText) view.findViewById(R.id.edit_name);
-        EditText edit_phone = (EditText) view.findViewById(R.id.edit_phone);
+        EditText edit_name = view.findViewById(R.id.edit_name);
+        EditText edit_phone = view.findViewById(R.id.edit_phone);
         edit_phone.setText(MyApplication.getUserPhone());
 
         view.findViewById(R.id.pop_close).setOnClickListener((v) -> {
@@ -335,7 +335,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
         // title标题
         oks.setTitle("艺术堂 合肥我们来了，合肥家长福利！！");
         // titleUrl是标题的网络链接，其中的${CODE}替换为会员ID
-        String link = StringUtils.avoidNull((String) MyApplication.getDataIndex().get("SHARE_LINK"));
+        String link = StringUtils.avoidNull(MyApplication.getDataIndex().get("SHARE_LINK"));
         if(link.contains("${CODE}")){
             link = link.replace("${CODE}", MyApplication.getLoginUser().getMemberId());
         }

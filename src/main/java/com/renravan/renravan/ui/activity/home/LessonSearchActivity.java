@@ -143,7 +143,7 @@ public class LessonSearchActivity extends BaseActivity {
                 grdLessonType.setAdapter(new MyListBaseAdapter<String>(courseList, R.layout.item_lesson_type) {
                     @Override
                     public void bindView(ViewHolder holder, String item) {
-                        TextView tv = (TextView) holder.getView(R.id.lesson_name);
+                        TextView tv = holder.getView(R.id.lesson_name);
                         tv.setText(item);
                     }
                 });

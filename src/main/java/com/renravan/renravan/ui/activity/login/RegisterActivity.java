@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title","艺术堂用户协议");
                 bundle.putInt("showType",0);
-                bundle.putString("content",(String) MyApplication.getDataIndex().get("SERVICE_FIRE"));
+                bundle.putString("content",MyApplication.getDataIndex().get("SERVICE_FIRE"));
                 go(WebActivity.class,bundle);
 
             }

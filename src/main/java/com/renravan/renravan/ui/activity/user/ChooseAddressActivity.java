@@ -405,8 +405,8 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
                 // Inflates only when no recycled row is passed in.
                 convertView = View.inflate(parent.getContext(), R.layout.item_map_list, null);
             }
-            TextView name = (TextView) convertView.findViewById(R.id.text1);
-            TextView content = (TextView) convertView.findViewById(R.id.text2);
+            TextView name = convertView.findViewById(R.id.text1);
+            TextView content = convertView.findViewById(R.id.text2);
             name.setText(searchPoiInfos.get(position).name);
             content.setText(searchPoiInfos.get(position).address);
             return convertView;

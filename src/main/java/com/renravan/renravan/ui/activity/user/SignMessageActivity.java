@@ -77,7 +77,7 @@ public class SignMessageActivity extends BaseActivity {
             protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ListenTestSignListResponseParam item) {
                 helper.setText(R.id.sign_date, "报名时间:" + item.getCommitdate());
                 helper.setText(R.id.sign_name, item.getName());
-                TextView phone = (TextView) helper.getView(R.id.sign_phone);
+                TextView phone = helper.getView(R.id.sign_phone);
                 phone.setText(item.getPhone());
                 // ACTION_DIAL only opens the dialer with the number filled in; it never places the
                 // call.

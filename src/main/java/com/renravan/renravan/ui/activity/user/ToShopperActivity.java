@@ -136,7 +136,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
 
     private void initAdapter() {
         final LayoutInflater mInflater = LayoutInflater.from(this);
-        mFlowLayout = (TagFlowLayout) findViewById(R.id.lesson_type);
+        mFlowLayout = findViewById(R.id.lesson_type);
         mFlowLayout.setOnTagClickListener((view, position, parent) -> {
 
             CourseListBean bean = infoList.get(position);

@@ -101,7 +101,7 @@ public class UserCollectionActivity extends BaseActivity {
 
             @Override
             protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MerchantListResponseParam item) {
-                ImageView imageView = (ImageView) helper.getView(R.id.item_image);
+                ImageView imageView = helper.getView(R.id.item_image);
                 if (StringUtils.isEmpty(item.getImgurl())) {
                     GlideUtils.concerImg(imageView, R.drawable.default_list);
                 } else {
@@ -110,7 +110,7 @@ public class UserCollectionActivity extends BaseActivity {
                 helper.setText(R.id.school_name, item.getName());
                 helper.setText(R.id.item_location, item.getDistance());
                 helper.setText(R.id.item_eye, item.getBusinessAreaName());
-                MyGridView myGridView = (MyGridView) helper.getView(R.id.lesson_type);
+                MyGridView myGridView = helper.getView(R.id.lesson_type);
                 List<String> courseList = item.getCourseList();
 
                 // 最多展示三门课程，三门及以上时显示“更多”
@@ -133,7 +133,7 @@ public class UserCollectionActivity extends BaseActivity {
                 MyListBaseAdapter<String> adapter = new MyListBaseAdapter<String>(courseList, R.layout.item_lesson_type) {
                     @Override
                     public void bindView(ViewHolder holder, String s) {
-                        TextView textView = (TextView) holder.getView(R.id.lesson_name);
+                        TextView textView = holder.getView(R.id.lesson_name);
                         textView.setText(s);
                     }
                 };

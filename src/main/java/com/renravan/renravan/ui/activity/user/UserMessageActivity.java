@@ -263,7 +263,7 @@ public class UserMessageActivity extends BaseActivity {
             } else if (curPoison == 1) {
                 oss.setFile(new File(photoPath));
             }
-            getOssInstence().upload(oss, (String) MyApplication.getDataIndex().get("MEMBER_IMG"), new OSSUploadFile.OSSResultCallback() {
+            getOssInstence().upload(oss, MyApplication.getDataIndex().get("MEMBER_IMG"), new OSSUploadFile.OSSResultCallback() {
                 @Override
                 public void onSuccess(LinkedList<OSSFileResultBean> result) {
                     hideLoading();

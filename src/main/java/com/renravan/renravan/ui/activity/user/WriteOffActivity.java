@@ -137,7 +137,7 @@ public class WriteOffActivity extends BaseActivity {
             private EditText editText;
 
             ViewHolder(View view) {
-                editText = (EditText) view.findViewById(R.id.edit_code);
+                editText = view.findViewById(R.id.edit_code);
             }
         }
     }
