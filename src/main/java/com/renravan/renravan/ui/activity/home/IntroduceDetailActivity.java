@@ -363,14 +363,14 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Log.e("shareResult", "onComplete");
-        if (i == 9) {
+        if (action == Platform.ACTION_SHARE) {
 
             UIHandler.sendEmptyMessage(SHARE_SUCCESS, this);
             Log.e("shareResult", "响应分享事件");
         }
-        if (i == 1) {
+        if (action == 1) {
             Log.e("shareResult", "响应分享文本事件");
             UIHandler.sendEmptyMessage(SHARE_SUCCESS,this);
             Log.e("shareResult", "..");
@@ -378,17 +378,17 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Log.e("shareResult", "onError");
-        if (i == 9) {
+        if (action == Platform.ACTION_SHARE) {
             UIHandler.sendEmptyMessage(SHARE_ERROR, this);
         }
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Log.e("shareResult", "onCancel");
-        if (i == 9) {
+        if (action == Platform.ACTION_SHARE) {
             UIHandler.sendEmptyMessage(SHARE_CANCEL, this);
         }
     }
