@@ -74,6 +74,7 @@ import com.mob.tools.utils.UIHandler;
 import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
 import com.renravan.renravan.base.BaseActivity;
+import com.renravan.renravan.base.Constants;
 import com.renravan.renravan.base.MyApplication;
 import com.renravan.renravan.model.UserInfoEvent;
 import com.renravan.renravan.ui.activity.home.CityListActivity;
@@ -952,7 +953,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
         if (permission_camera != PackageManager.PERMISSION_GRANTED) {
             showToast("请开启权限，否则可能无法使用部分功能");
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, Constants.permissionTool.CAMERA);
         }
     }
 

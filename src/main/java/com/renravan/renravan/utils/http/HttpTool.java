@@ -109,8 +109,8 @@ public class HttpTool {
     private RequestParams buildRequestParams(RequestBaseObject baseObject, String url) {
         LoginResponseParam param = SaveUserTool.openUserInfoResponseParam();
         baseObject.setAppDeviceNumber(SystemUtil.getIMEI());
-        baseObject.setPlatform("0");
-        baseObject.setVersion("1.0");
+        baseObject.setPlatform(Constants.httpConfig.PLATFORM);
+        baseObject.setVersion(Constants.httpConfig.API_VERSION);
         if (param != null) {
             baseObject.setToken(param.getToken());
             baseObject.setUserId(param.getMemberId());

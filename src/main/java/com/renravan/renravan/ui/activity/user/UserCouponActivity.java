@@ -40,7 +40,7 @@ public class UserCouponActivity extends BaseActivity {
         setStatusBarTextColorBlack(true);
         addFragment();
         // 固定模式的标签栏
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         for (String title : tabTitles) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(title);

@@ -29,6 +29,7 @@ import com.evlavik.model.response.base.ResponseBaseObject;
 import com.evlavik.model.response.member.MemberInfoResponseObject;
 import com.evlavik.model.response.member.MemberInfoResponseParam;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renravan.renravan.base.Apis;
 import com.renravan.renravan.R;
@@ -187,9 +188,9 @@ public class UserMessageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Only request code 188 is handled, so the picture selector launched through
-                // PictureUtils must use that same code.
-                case 188:
+                // Only PictureConfig.CHOOSE_REQUEST is handled, so the picture selector launched
+                // through PictureUtils must use that same code.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() > 0) {
