@@ -116,7 +116,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                     }
 
                     @Override
-                    public void onError(String err, String interfaceNo) {
+                    public void onError(String err, String errorCode) {
                         hideLoading();
                         showToast(err);
                     }
@@ -172,7 +172,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                     }
 
                     @Override
-                    public void onError(String err, String interfaceNo) {
+                    public void onError(String err, String errorCode) {
                         hideLoading();
                         showToast(err);
                     }
@@ -225,7 +225,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                                     }
 
                                     @Override
-                                    public void onError(String err, String interfaceNo) {
+                                    public void onError(String err, String errorCode) {
                                         hideLoading();
                                         showToast(err);
                                     }
@@ -249,7 +249,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                                     }
 
                                     @Override
-                                    public void onError(String err, String interfaceNo) {
+                                    public void onError(String err, String errorCode) {
                                         hideLoading();
                                         showToast(err);
                                     }
@@ -318,7 +318,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                             }
 
                             @Override
-                            public void onError(String err, String interfaceNo) {
+                            public void onError(String err, String errorCode) {
                                 hideLoading();
                                 showToast(err);
                             }
@@ -420,7 +420,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                                                 }
 
                                                 @Override
-                                                public void onError(String err, String interfaceNo) {
+                                                public void onError(String err, String errorCode) {
                                                     showToast(err);
                                                 }
                                             });
@@ -428,7 +428,7 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
                             }
 
                             @Override
-                            public void onError(String err, String interfaceNo) {
+                            public void onError(String err, String errorCode) {
                                 showToast(err);
                             }
                         });

@@ -112,9 +112,9 @@ public class LazyLoadActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
-                        showToast(code);
+                        showToast(msg);
                     }
                 });
     }

@@ -228,10 +228,10 @@ public class LessonSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
                         adapter.loadMoreFail();
-                        showToast(code);
+                        showToast(msg);
                     }
                 });
     }
@@ -255,9 +255,9 @@ public class LessonSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
-                        showToast(code);
+                        showToast(msg);
                     }
                 });
     }

@@ -137,9 +137,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String status, String message) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
-                        showToast(status);
+                        showToast(msg);
                         timeCount = -1;
                     }
                 });
@@ -188,9 +188,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String status, String message) {
+                    public void onError(String msg, String errorCode) {
                         hideLoading();
-                        showToast(status);
+                        showToast(msg);
                     }
                 });
 

@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorMsg, String error) {
+                    public void onError(String errorMsg, String errorCode) {
                         hideLoading();
                         showToast(errorMsg);
                         timeCount = -1;
@@ -197,7 +197,7 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorMsg, String error) {
+                    public void onError(String errorMsg, String errorCode) {
                         hideLoading();
                         showToast(errorMsg);
                     }
@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, String error) {
+            public void onError(String errorMsg, String errorCode) {
                 hideLoading();
                 showToast(errorMsg);
 
@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorMsg, String error) {
+            public void onError(String errorMsg, String errorCode) {
                 hideLoading();
                 showToast(errorMsg);
             }

@@ -127,7 +127,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
             }
 
             @Override
-            public void onError(String showMsg, String errorMsg) {
+            public void onError(String showMsg, String errorCode) {
                 hideLoading();
                 showToast(showMsg);
             }
@@ -279,7 +279,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                     }
 
                     @Override
-                    public void onError(String showMsg, String errorMsg) {
+                    public void onError(String showMsg, String errorCode) {
                         hideLoading();
                         showToast(showMsg);
                     }
@@ -350,7 +350,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
             }
 
             @Override
-            public void onError(String showMsg, String errorMsg) {
+            public void onError(String showMsg, String errorCode) {
                 hideLoading();
                 showToast(showMsg);
             }

@@ -77,7 +77,7 @@ public class UpdateNicknameActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String showMsg, String errorMsg) {
+            public void onError(String showMsg, String errorCode) {
                 hideLoading();
                 showToast(showMsg);
             }

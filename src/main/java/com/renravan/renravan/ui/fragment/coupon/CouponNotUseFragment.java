@@ -94,12 +94,12 @@ public class CouponNotUseFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
-                showToast(errorCode);
+                showToast(msg);
             }
         });
     }

@@ -97,12 +97,12 @@ public class CouponUseFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage) {
+            public void onError(String msg, String errorCode) {
                 hideLoading();
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
-                showToast(errorCode);
+                showToast(msg);
             }
         });
     }
