@@ -67,7 +67,7 @@ public class NavigationClassifyActivity extends BaseActivity {
     private double latitude, longitude;
 
     // 记录已选分类位置
-    private int curPoison = 0;
+    private int curPosition = 0;
 
     // 区域编号与上级分类id
     private String areaCode, titleId;
@@ -200,9 +200,9 @@ public class NavigationClassifyActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, CourseClassifyResponseParam item) {
                 TextView title_one = helper.getView(R.id.title_one);
                 title_one.setText(item.getName());
-                // Highlights the tab whose position equals curPoison. The click handler rebinds
+                // Highlights the tab whose position equals curPosition. The click handler rebinds
                 // all tabs so the old highlight is cleared.
-                if (NavigationClassifyActivity.this.curPoison == helper.getLayoutPosition()) {
+                if (NavigationClassifyActivity.this.curPosition == helper.getLayoutPosition()) {
                     title_one.setTextColor(NavigationClassifyActivity.this.getResources().getColor(R.color.colorMain));
                 } else {
                     title_one.setTextColor(NavigationClassifyActivity.this.getResources().getColor(R.color.color_666666));
@@ -212,16 +212,16 @@ public class NavigationClassifyActivity extends BaseActivity {
 
         this.classifyTitle.setAdapter(this.titleAdapter);
         this.titleAdapter.setOnItemClickListener((adapter, view, position) -> {
-            NavigationClassifyActivity.this.curPoison = position;
+            NavigationClassifyActivity.this.curPosition = position;
             adapter.notifyDataSetChanged();
-            if (NavigationClassifyActivity.this.curPoison == 0) {
+            if (NavigationClassifyActivity.this.curPosition == 0) {
                 NavigationClassifyActivity.this.contentType = "1";
             } else {
                 NavigationClassifyActivity.this.contentType = "2";
             }
             // For position 0 this takes the placeholder's recordId, which is unused because
             // contentType is "1".
-            NavigationClassifyActivity.this.fatherId = NavigationClassifyActivity.this.titleList.get(NavigationClassifyActivity.this.curPoison).getRecordId();
+            NavigationClassifyActivity.this.fatherId = NavigationClassifyActivity.this.titleList.get(NavigationClassifyActivity.this.curPosition).getRecordId();
 
             NavigationClassifyActivity.this.refreshContent();
         });

@@ -67,7 +67,7 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
     private GeoCoder mSearch = null;
     private double latitude;
     private double longitude;
-    private List<String> curseIds = new ArrayList<>();
+    private List<String> courseIds = new ArrayList<>();
     private MerchantCenterResponseParam shopperInfo;
     private String addType = "0";
     private String tradingId = "";
@@ -116,9 +116,9 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
                     shopperAddress.setText(shopperInfo.getAreaStr());
                     areaCode = shopperInfo.getAreaId();
                     addressDetail.setText(shopperInfo.getAddress());
-                    curseIds = shopperInfo.getCourseIds();
+                    courseIds = shopperInfo.getCourseIds();
                     for (CourseListBean bean : infoList) {
-                        if (curseIds.contains(bean.getRecordId())) {
+                        if (courseIds.contains(bean.getRecordId())) {
                             bean.setSelect(true);
                             mFlowLayout.getAdapter().notifyDataChanged();
                         }

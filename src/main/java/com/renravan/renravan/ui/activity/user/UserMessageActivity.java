@@ -73,7 +73,7 @@ public class UserMessageActivity extends BaseActivity {
      * photoPath). The popup buttons set it, and result handling, upload and update all read it.
      * Any other value leaves both paths untouched.
      */
-    private int curPoison;
+    private int curPosition;
     /**
      * The name the nickname screen opens with: set from userInfo at start, then by requestMember.
      */
@@ -204,13 +204,13 @@ public class UserMessageActivity extends BaseActivity {
                         } else {
                             photoString = localMedia.getPath();
                         }
-                        Log.e("photoString", photoString + curPoison);
-                        if (curPoison == 0) {
+                        Log.e("photoString", photoString + curPosition);
+                        if (curPosition == 0) {
                             takePath = photoString;
-                            Log.e("photoString", takePath + curPoison);
-                        } else if (curPoison == 1) {
+                            Log.e("photoString", takePath + curPosition);
+                        } else if (curPosition == 1) {
                             photoPath = photoString;
-                            Log.e("photoString", photoPath + curPoison);
+                            Log.e("photoString", photoPath + curPosition);
                         }
                         // The loader stays up through the upload. Upload callbacks or
                         // requestDataIndex's error path hide it.
@@ -259,9 +259,9 @@ public class UserMessageActivity extends BaseActivity {
         // The upload call is started off the main thread.
         new Thread(() -> {
             OSSFileBean oss = new OSSFileBean();
-            if (curPoison == 0) {
+            if (curPosition == 0) {
                 oss.setFile(new File(takePath));
-            } else if (curPoison == 1) {
+            } else if (curPosition == 1) {
                 oss.setFile(new File(photoPath));
             }
             getOssInstence().upload(oss, MyApplication.getDataIndex().get("MEMBER_IMG"), new OSSUploadFile.OSSResultCallback() {
@@ -270,9 +270,9 @@ public class UserMessageActivity extends BaseActivity {
                     hideLoading();
                     // One file was uploaded, so the first result is its stored path.
                     // updateUserInfo then sends this path instead of the local one.
-                    if (curPoison == 0) {
+                    if (curPosition == 0) {
                         takePath = result.get(0).getFilePath();
-                    } else if (curPoison == 1) {
+                    } else if (curPosition == 1) {
                         photoPath = result.get(0).getFilePath();
                     }
                     updateUserInfo();
@@ -291,9 +291,9 @@ public class UserMessageActivity extends BaseActivity {
         showLoading();
         MemberInfoUpdateRequestParam param = new MemberInfoUpdateRequestParam();
         param.setType("0");
-        if (curPoison == 0) {
+        if (curPosition == 0) {
             param.setHeadImg(takePath);
-        } else if (curPoison == 1) {
+        } else if (curPosition == 1) {
             param.setHeadImg(photoPath);
         }
         param.setMemberId(MyApplication.getLoginUser().getMemberId());
@@ -338,12 +338,12 @@ public class UserMessageActivity extends BaseActivity {
         view.findViewById(R.id.take_photo).setOnClickListener(view1 -> {
             PictureUtils.openCamera(UserMessageActivity.this);
             // Records the source so onActivityResult knows which path field to fill.
-            curPoison = 0;
+            curPosition = 0;
             popWindow.dismiss();
         });
         view.findViewById(R.id.phone_photo).setOnClickListener(view1 -> {
             PictureUtils.chooseSinglePic(UserMessageActivity.this);
-            curPoison = 1;
+            curPosition = 1;
             popWindow.dismiss();
         });
         view.findViewById(R.id.cancel_pop).setOnClickListener(view1 -> popWindow.dismiss());
