@@ -453,14 +453,14 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                     }
                     mPageMenuLayout.setOnPageListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
                         @Override
-                        public void onPageSelected(int i) {
+                        public void onPageSelected(int position) {
                             for (int j = 0; j < dots.size(); j++) {
-                                if (i == j) {
+                                if (position == j) {
                                     dots.get(j).setBackgroundResource(R.mipmap.nav_cur);
                                 } else {
                                     dots.get(j).setBackgroundResource(R.mipmap.nav_cur_grey);
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback, Plat
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });

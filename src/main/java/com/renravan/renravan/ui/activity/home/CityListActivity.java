@@ -106,8 +106,8 @@ public class CityListActivity extends BaseActivity {
             String text = editable.toString();
             filterData(text);
         });
-        sortListView.setOnItemClickListener((view, view1, i, l) -> {
-            SortModel model = (SortModel) sortListView.getAdapter().getItem(i);
+        sortListView.setOnItemClickListener((parent, view, position, id) -> {
+            SortModel model = (SortModel) sortListView.getAdapter().getItem(position);
             Intent intent = new Intent();
             intent.putExtra("cityName", model.getName());
             intent.putExtra("cityCode", model.getAreaCode());
@@ -118,21 +118,21 @@ public class CityListActivity extends BaseActivity {
 
     private void loadData() {
         showLoading();
-        RequestBaseObject response = new RequestBaseObject();
-        httpTool.post(response, Apis.CITY_LIST,
+        RequestBaseObject request = new RequestBaseObject();
+        httpTool.post(request, Apis.CITY_LIST,
                 new HttpTool.HttpCallBack<AreasResponseObject>() {
             @Override
             public void onSuccess(AreasResponseObject responseObject) {
                 hideLoading();
                 List<CityListResponseParam> data = responseObject.getData();
-                List<SortModel> strings = new LinkedList<>();
+                List<SortModel> models = new LinkedList<>();
                 for (CityListResponseParam item : data) {
                     SortModel model = new SortModel();
                     model.setAreaCode(item.getCode());
                     model.setName(item.getCityName());
-                    strings.add(model);
+                    models.add(model);
                 }
-                loadData(strings);
+                loadData(models);
             }
 
             @Override

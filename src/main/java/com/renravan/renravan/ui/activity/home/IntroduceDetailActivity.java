@@ -190,8 +190,8 @@ public class IntroduceDetailActivity extends BaseActivity implements Handler.Cal
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
 

@@ -77,14 +77,14 @@ public class LazyLoadActivity extends BaseActivity {
                 new HttpTool.HttpCallBack<CourseClassifyResponseObject>() {
 
                     @Override
-                    public void onSuccess(CourseClassifyResponseObject s) {
+                    public void onSuccess(CourseClassifyResponseObject result) {
                         hideLoading();
                         CourseClassifyResponseParam param = new CourseClassifyResponseParam();
                         param.setName("默认");
                         param.setRecordId("");
                         titleList.add(param);
-                        if (s.getData() != null && s.getData().size() > 0) {
-                            titleList.addAll(s.getData());
+                        if (result.getData() != null && result.getData().size() > 0) {
+                            titleList.addAll(result.getData());
                         }
 
                         List<String> nameStrList = new ArrayList<>();

@@ -115,19 +115,19 @@ public class LessonSearchActivity extends BaseActivity {
         searchResult.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<MerchantListResponseParam, BaseViewHolder>(R.layout.item_user_collect, resultList) {
             @Override
-            protected void convert(BaseViewHolder helper, MerchantListResponseParam s) {
+            protected void convert(BaseViewHolder helper, MerchantListResponseParam item) {
                 ImageView itemImage = helper.getView(R.id.item_image);
-                String imgurl = s.getImgurl();
+                String imgurl = item.getImgurl();
                 if (StringUtils.isEmpty(imgurl)) {
                     GlideUtils.concerImg(itemImage, R.drawable.default_list);
                 } else {
                     GlideUtils.concerImg(itemImage, R.drawable.default_list, imgurl);
                 }
-                helper.setText(R.id.school_name, s.getName());
-                helper.setText(R.id.item_location, s.getDistance());
-                helper.setText(R.id.item_eye, s.getBusinessAreaName());
+                helper.setText(R.id.school_name, item.getName());
+                helper.setText(R.id.item_location, item.getDistance());
+                helper.setText(R.id.item_eye, item.getBusinessAreaName());
                 MyGridView grdLessonType = helper.getView(R.id.lesson_type);
-                List<String> courseList = s.getCourseList();
+                List<String> courseList = item.getCourseList();
                 if (courseList != null && courseList.size() > 0) {
                     if (courseList.size() >= 3) {
                         if (courseList.size() > 3) {
@@ -208,18 +208,18 @@ public class LessonSearchActivity extends BaseActivity {
         httpTool.post(object, Apis.SHOPPER_LIST,
                 new HttpTool.HttpCallBack<MerchantListResponseObject>() {
                     @Override
-                    public void onSuccess(MerchantListResponseObject s) {
+                    public void onSuccess(MerchantListResponseObject result) {
                         hideLoading();
-                        if (s.getData() != null && s.getData().size() > 0) {
+                        if (result.getData() != null && result.getData().size() > 0) {
                             noDate.setVisibility(View.GONE);
-                            resultList.addAll(s.getData());
+                            resultList.addAll(result.getData());
                             page.setPage(page.getPage() + 1);
-                            page.setFirstQueryTime(s.getFirstQueryTime());
+                            page.setFirstQueryTime(result.getFirstQueryTime());
                             adapter.notifyDataSetChanged();
                         } else if (resultList.isEmpty()) {
                             noDate.setVisibility(View.VISIBLE);
                         }
-                        if (resultList.size() >= s.getTotalCount()) {
+                        if (resultList.size() >= result.getTotalCount()) {
                             //数据全部加载完毕
                             adapter.loadMoreEnd();
                         } else {
@@ -246,10 +246,10 @@ public class LessonSearchActivity extends BaseActivity {
                 new HttpTool.HttpCallBack<SearchHotWordResponseObject>() {
 
                     @Override
-                    public void onSuccess(SearchHotWordResponseObject s) {
+                    public void onSuccess(SearchHotWordResponseObject result) {
                         hideLoading();
-                        if (s.getData().getSearchNameList() != null && s.getData().getSearchNameList().size() > 0) {
-                            historyLists.addAll(s.getData().getSearchNameList());
+                        if (result.getData().getSearchNameList() != null && result.getData().getSearchNameList().size() > 0) {
+                            historyLists.addAll(result.getData().getSearchNameList());
                             historyList.getAdapter().notifyDataChanged();
                         }
                     }

@@ -188,13 +188,13 @@ public class NavigationClassifyActivity extends BaseActivity {
 
     private void initAdapter() {
         // 分类标题
-        CourseClassifyResponseParam ccrp = new CourseClassifyResponseParam();
-        ccrp.setName("默认");
-        this.titleList.add(ccrp);
+        CourseClassifyResponseParam defaultTitle = new CourseClassifyResponseParam();
+        defaultTitle.setName("默认");
+        this.titleList.add(defaultTitle);
 
-        LinearLayoutManager ll = new LinearLayoutManager(this);
-        ll.setOrientation(LinearLayoutManager.HORIZONTAL);
-        this.classifyTitle.setLayoutManager(ll);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        this.classifyTitle.setLayoutManager(layoutManager);
         this.titleAdapter = new BaseQuickAdapter<CourseClassifyResponseParam, BaseViewHolder>(R.layout.item_classify_title, this.titleList) {
             @Override
             protected void convert(BaseViewHolder helper, CourseClassifyResponseParam item) {

@@ -172,12 +172,12 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
 
                 showLoading();
-                ForgetPwdRequestParam memberRegisterRequestParam = new ForgetPwdRequestParam();
-                memberRegisterRequestParam.setPhone(phone);
-                memberRegisterRequestParam.setCaptcha(code);
-                memberRegisterRequestParam.setUserPwd(password);
+                ForgetPwdRequestParam forgetPwdRequestParam = new ForgetPwdRequestParam();
+                forgetPwdRequestParam.setPhone(phone);
+                forgetPwdRequestParam.setCaptcha(code);
+                forgetPwdRequestParam.setUserPwd(password);
                 ForgetPwdRequestObject forgetPwdRequestObject = new ForgetPwdRequestObject();
-                forgetPwdRequestObject.setParam(memberRegisterRequestParam);
+                forgetPwdRequestObject.setParam(forgetPwdRequestParam);
 
                 httpTool.post(forgetPwdRequestObject, Apis.FORGET_PASSWORD, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override

@@ -161,12 +161,12 @@ public class LoginActivity extends BaseActivity {
                 // 开始倒计时,同时禁止点击
                 startCountdown();
                 showLoading();
-                SmsrecordAddRequestParam param2 = new SmsrecordAddRequestParam();
-                param2.setPhone(PhoneQuick);
-                param2.setType("0");
-                SmsrecordAddRequestObject object2 = new SmsrecordAddRequestObject();
-                object2.setParam(param2);
-                httpTool.post(object2, Apis.GET_SYSM_CODE, new HttpTool.HttpCallBack<ResponseBaseObject>() {
+                SmsrecordAddRequestParam codeParam = new SmsrecordAddRequestParam();
+                codeParam.setPhone(PhoneQuick);
+                codeParam.setType("0");
+                SmsrecordAddRequestObject codeObject = new SmsrecordAddRequestObject();
+                codeObject.setParam(codeParam);
+                httpTool.post(codeObject, Apis.GET_SYSM_CODE, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
                     public void onSuccess(ResponseBaseObject data) {
                         hideLoading();
@@ -196,13 +196,13 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 showLoading();
-                LoginRequestParam param2s = new LoginRequestParam();
-                param2s.setLoginName(PhoneQuick);
-                param2s.setCaptcha(code);
-                param2s.setType("1");
-                LoginRequestObject object2s = new LoginRequestObject();
-                object2s.setParam(param2s);
-                httpTool.post(object2s, Apis.LOGIN, new HttpTool.HttpCallBack<LoginResponseObject>() {
+                LoginRequestParam quickParam = new LoginRequestParam();
+                quickParam.setLoginName(PhoneQuick);
+                quickParam.setCaptcha(code);
+                quickParam.setType("1");
+                LoginRequestObject quickObject = new LoginRequestObject();
+                quickObject.setParam(quickParam);
+                httpTool.post(quickObject, Apis.LOGIN, new HttpTool.HttpCallBack<LoginResponseObject>() {
                     @Override
                     public void onSuccess(LoginResponseObject data) {
                         hideLoading();

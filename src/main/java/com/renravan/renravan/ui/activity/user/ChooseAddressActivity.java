@@ -264,7 +264,7 @@ public class ChooseAddressActivity extends BaseActivity implements BDLocationLis
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+    public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
     }
 

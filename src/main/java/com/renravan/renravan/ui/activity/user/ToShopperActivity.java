@@ -151,10 +151,10 @@ public class ToShopperActivity extends BaseActivity implements OnGetGeoCoderResu
         });
         lessonType.setAdapter(new TagAdapter<CourseListBean>(infoList) {
             @Override
-            public View getView(FlowLayout parent, int position, CourseListBean s) {
+            public View getView(FlowLayout parent, int position, CourseListBean item) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.item_choose_type, mFlowLayout, false);
-                tv.setText(s.getName());
-                if (s.isSelect()) {
+                tv.setText(item.getName());
+                if (item.isSelect()) {
                     tv.setTextColor(getResources().getColor(R.color.colorWhite));
                     tv.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_type_choose));
                 } else {

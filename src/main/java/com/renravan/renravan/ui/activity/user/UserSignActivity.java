@@ -130,22 +130,22 @@ public class UserSignActivity extends BaseActivity {
         httpTool.post(object, Apis.SING_UP_LIST,
                 new HttpTool.HttpCallBack<SignupMerchantListResponseObject>() {
                     @Override
-                    public void onSuccess(SignupMerchantListResponseObject t) {
+                    public void onSuccess(SignupMerchantListResponseObject result) {
                         hideLoading();
-                        if (t.getData() != null && t.getData().size() > 0) {
+                        if (result.getData() != null && result.getData().size() > 0) {
                             noDate.setVisibility(View.GONE);
-                            infoList.addAll(t.getData());
+                            infoList.addAll(result.getData());
                             // The page advances only when rows arrive, so an empty reply leaves
                             // the next load-more on the same page.
                             page.setPage(page.getPage() + 1);
-                            page.setFirstQueryTime(t.getFirstQueryTime());
+                            page.setFirstQueryTime(result.getFirstQueryTime());
                             adapter.notifyDataSetChanged();
                         } else if (infoList.isEmpty()) {
                             noDate.setVisibility(View.VISIBLE);
                         }
                         // With totalCount 23, pages of 10, 10 and 3 bring the list to 23 and
                         // load-more ends; at 20 it stays open. A total of 0 ends it at once.
-                        if (infoList.size() >= t.getTotalCount()) {
+                        if (infoList.size() >= result.getTotalCount()) {
                             adapter.loadMoreEnd();
                         } else {
                             adapter.loadMoreComplete();

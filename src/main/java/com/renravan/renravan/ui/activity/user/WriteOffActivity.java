@@ -175,7 +175,7 @@ public class WriteOffActivity extends BaseActivity {
                 object.setParam(param);
                 httpTool.post(object, Apis.CANCEL_DISCOUNT, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                     @Override
-                    public void onSuccess(ResponseBaseObject t) {
+                    public void onSuccess(ResponseBaseObject result) {
                         hideLoading();
                         showToast("核销成功");
                         // Closes the screen only on success; on error the rows stay filled so the
