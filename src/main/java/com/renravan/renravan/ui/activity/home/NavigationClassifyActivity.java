@@ -95,7 +95,7 @@ public class NavigationClassifyActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         // Must run before location starts, because the location callback calls refreshContent,
         // which needs page and contentAdapter.
-        this.initAdapter();
+        initAdapter();
 
         // 开启定位
         BaiduLocationTool.newInstance(this).startLocation(location -> {
@@ -104,15 +104,15 @@ public class NavigationClassifyActivity extends BaseActivity {
             areaCode = location.getAdCode();
             // The first merchant load happens only here, on pull-to-refresh or on a tab click.
             // Until a fix arrives the list stays empty.
-            this.refreshContent();
+            refreshContent();
         });
 
         // 刷新
         refreshLayout.setOnRefreshListener(() -> {
             // The spinner is stopped at once; the loading dialog from requestContent shows
             // progress instead.
-            if (this.refreshLayout.isRefreshing()) this.refreshLayout.setRefreshing(false);
-            this.refreshContent();
+            if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
+            refreshContent();
         });
     }
 
@@ -122,66 +122,66 @@ public class NavigationClassifyActivity extends BaseActivity {
     private void refreshContent() {
         // The list is cleared and paging reset to page 1 with 10 rows and no first query time, so
         // the next response starts a fresh list instead of appending to the old one.
-        this.contentList.clear();
-        this.page.setPage(1);
-        this.page.setRows(10);
-        this.page.setFirstQueryTime(null);
-        this.contentAdapter.notifyDataSetChanged();
-        this.requestContent();
+        contentList.clear();
+        page.setPage(1);
+        page.setRows(10);
+        page.setFirstQueryTime(null);
+        contentAdapter.notifyDataSetChanged();
+        requestContent();
     }
 
     /**
      * 获取分页数据
      */
     private void requestContent() {
-        this.showLoading();
+        showLoading();
         final MerchantListRequestParam param = new MerchantListRequestParam();
-        param.setType(this.contentType);
-        if (this.contentType.equals("1")) param.setRecordId(this.titleId);
-        else if (this.contentType.equals("2")) param.setRecordId(this.fatherId);
-        param.setCode(this.areaCode);
+        param.setType(contentType);
+        if (contentType.equals("1")) param.setRecordId(titleId);
+        else if (contentType.equals("2")) param.setRecordId(fatherId);
+        param.setCode(areaCode);
         // Before the first fix both coordinates are 0.0, sent as "0.0".
-        param.setLatitude(String.valueOf(this.latitude));
-        param.setLongitude(String.valueOf(this.longitude));
+        param.setLatitude(String.valueOf(latitude));
+        param.setLongitude(String.valueOf(longitude));
 
         final MerchantListRequestObject requestObject = new MerchantListRequestObject();
         requestObject.setParam(param);
-        requestObject.setPagination(this.page);
+        requestObject.setPagination(page);
 
-        this.httpTool.post(requestObject, Apis.SHOPPER_LIST, new HttpTool.HttpCallBack<MerchantListResponseObject>() {
+        httpTool.post(requestObject, Apis.SHOPPER_LIST, new HttpTool.HttpCallBack<MerchantListResponseObject>() {
             @Override
             public void onSuccess(MerchantListResponseObject result) {
-                NavigationClassifyActivity.this.hideLoading();
+                hideLoading();
                 // The page number advances only when rows arrive, so after an empty or failed page
                 // the next load-more asks for the same page again.
                 if (result.getData() != null && result.getData().size() > 0) {
-                    NavigationClassifyActivity.this.noDate.setVisibility(View.GONE);
-                    NavigationClassifyActivity.this.contentList.addAll(result.getData());
-                    NavigationClassifyActivity.this.page.setPage(NavigationClassifyActivity.this.page.getPage() + 1);
+                    noDate.setVisibility(View.GONE);
+                    contentList.addAll(result.getData());
+                    page.setPage(page.getPage() + 1);
                     // The first query time returned by the server is sent back with every
                     // following page.
-                    NavigationClassifyActivity.this.page.setFirstQueryTime(result.getFirstQueryTime());
-                    NavigationClassifyActivity.this.contentAdapter.notifyDataSetChanged();
-                } else if (NavigationClassifyActivity.this.contentList.isEmpty()) {
-                    NavigationClassifyActivity.this.noDate.setVisibility(View.VISIBLE);
+                    page.setFirstQueryTime(result.getFirstQueryTime());
+                    contentAdapter.notifyDataSetChanged();
+                } else if (contentList.isEmpty()) {
+                    noDate.setVisibility(View.VISIBLE);
                 }
 
                 // With totalCount 25 and 10 rows, the list holds 10, 20, then 25 items. At 25 >=
                 // 25 loadMoreEnd stops further loading.
-                if (NavigationClassifyActivity.this.contentList.size() >= result.getTotalCount()) {
-                    NavigationClassifyActivity.this.contentAdapter.loadMoreEnd();
+                if (contentList.size() >= result.getTotalCount()) {
+                    contentAdapter.loadMoreEnd();
                 } else {
-                    NavigationClassifyActivity.this.contentAdapter.loadMoreComplete();
+                    contentAdapter.loadMoreComplete();
                 }
             }
 
             @Override
             public void onError(String msg, String errCode) {
-                NavigationClassifyActivity.this.hideLoading();
+                hideLoading();
                 // loadMoreFail lets the user retry; page is unchanged, so the retry repeats the
                 // failed page.
-                NavigationClassifyActivity.this.contentAdapter.loadMoreFail();
-                NavigationClassifyActivity.this.showToast(msg);
+                contentAdapter.loadMoreFail();
+                showToast(msg);
             }
         });
     }
@@ -190,51 +190,51 @@ public class NavigationClassifyActivity extends BaseActivity {
         // 分类标题
         CourseClassifyResponseParam defaultTitle = new CourseClassifyResponseParam();
         defaultTitle.setName("默认");
-        this.titleList.add(defaultTitle);
+        titleList.add(defaultTitle);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        this.classifyTitle.setLayoutManager(layoutManager);
-        this.titleAdapter = new BaseQuickAdapter<CourseClassifyResponseParam, BaseViewHolder>(R.layout.item_classify_title, this.titleList) {
+        classifyTitle.setLayoutManager(layoutManager);
+        titleAdapter = new BaseQuickAdapter<CourseClassifyResponseParam, BaseViewHolder>(R.layout.item_classify_title, titleList) {
             @Override
             protected void convert(BaseViewHolder helper, CourseClassifyResponseParam item) {
                 TextView title_one = helper.getView(R.id.title_one);
                 title_one.setText(item.getName());
                 // Highlights the tab whose position equals curPosition. The click handler rebinds
                 // all tabs so the old highlight is cleared.
-                if (NavigationClassifyActivity.this.curPosition == helper.getLayoutPosition()) {
-                    title_one.setTextColor(NavigationClassifyActivity.this.getResources().getColor(R.color.colorMain));
+                if (curPosition == helper.getLayoutPosition()) {
+                    title_one.setTextColor(getResources().getColor(R.color.colorMain));
                 } else {
-                    title_one.setTextColor(NavigationClassifyActivity.this.getResources().getColor(R.color.color_666666));
+                    title_one.setTextColor(getResources().getColor(R.color.color_666666));
                 }
             }
         };
 
-        this.classifyTitle.setAdapter(this.titleAdapter);
-        this.titleAdapter.setOnItemClickListener((adapter, view, position) -> {
-            NavigationClassifyActivity.this.curPosition = position;
+        classifyTitle.setAdapter(titleAdapter);
+        titleAdapter.setOnItemClickListener((adapter, view, position) -> {
+            curPosition = position;
             adapter.notifyDataSetChanged();
-            if (NavigationClassifyActivity.this.curPosition == 0) {
-                NavigationClassifyActivity.this.contentType = "1";
+            if (curPosition == 0) {
+                contentType = "1";
             } else {
-                NavigationClassifyActivity.this.contentType = "2";
+                contentType = "2";
             }
             // For position 0 this takes the placeholder's recordId, which is unused because
             // contentType is "1".
-            NavigationClassifyActivity.this.fatherId = NavigationClassifyActivity.this.titleList.get(NavigationClassifyActivity.this.curPosition).getRecordId();
+            fatherId = titleList.get(curPosition).getRecordId();
 
-            NavigationClassifyActivity.this.refreshContent();
+            refreshContent();
         });
         // Categories are fetched once. Refreshing the merchant list does not reload them, and
         // addAll appends after "默认".
-        this.requestTitle();
+        requestTitle();
 
         // 内容部分
-        this.page = new PaginationBaseObject();
+        page = new PaginationBaseObject();
         page.setPage(1);
         page.setRows(10);
-        this.classifyContent.setLayoutManager(new LinearLayoutManager(this));
-        this.contentAdapter = new BaseQuickAdapter<MerchantListResponseParam, BaseViewHolder>(R.layout.item_user_collect, this.contentList) {
+        classifyContent.setLayoutManager(new LinearLayoutManager(this));
+        contentAdapter = new BaseQuickAdapter<MerchantListResponseParam, BaseViewHolder>(R.layout.item_user_collect, contentList) {
 
             @Override
             protected void convert(BaseViewHolder helper, MerchantListResponseParam item) {
@@ -271,14 +271,14 @@ public class NavigationClassifyActivity extends BaseActivity {
             }
         };
 
-        this.classifyContent.setAdapter(this.contentAdapter);
+        classifyContent.setAdapter(contentAdapter);
         // Load-more uses the current page as-is, unlike refreshContent, which resets it first.
-        this.contentAdapter.setOnLoadMoreListener(() -> NavigationClassifyActivity.this.requestContent(), this.classifyContent);
+        contentAdapter.setOnLoadMoreListener(() -> requestContent(), classifyContent);
 
-        this.contentAdapter.setOnItemClickListener((adapter, view, position) -> {
+        contentAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             // The adapter has no header, so the click position indexes contentList directly.
-            bundle.putString("recordId", NavigationClassifyActivity.this.contentList.get(position).getRecordId());
+            bundle.putString("recordId", contentList.get(position).getRecordId());
             bundle.putInt("position", position);
             go(IntroduceDetailActivity.class,bundle);
         });
@@ -289,26 +289,26 @@ public class NavigationClassifyActivity extends BaseActivity {
      */
     private void requestTitle() {
         final CourseClassifyRequestParam param = new CourseClassifyRequestParam();
-        param.setRecordId(this.titleId);
+        param.setRecordId(titleId);
         // The category request always uses type "1", whichever tab is selected.
         param.setType("1");
 
         final CourseClassifyRequestObject requestObject = new CourseClassifyRequestObject();
         requestObject.setParam(param);
 
-        this.httpTool.post(requestObject, Apis.HOME_TITLE, new HttpTool.HttpCallBack<CourseClassifyResponseObject>() {
+        httpTool.post(requestObject, Apis.HOME_TITLE, new HttpTool.HttpCallBack<CourseClassifyResponseObject>() {
             @Override
             public void onSuccess(CourseClassifyResponseObject result) {
                 if (result.getData() != null && result.getData().size() > 0) {
-                    NavigationClassifyActivity.this.titleList.addAll(result.getData());
-                    NavigationClassifyActivity.this.titleAdapter.notifyDataSetChanged();
+                    titleList.addAll(result.getData());
+                    titleAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onError(String msg, String errCode) {
-                NavigationClassifyActivity.this.hideLoading();
-                NavigationClassifyActivity.this.showToast(msg);
+                hideLoading();
+                showToast(msg);
             }
         });
     }

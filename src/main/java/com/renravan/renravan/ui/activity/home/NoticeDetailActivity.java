@@ -35,7 +35,7 @@ public class NoticeDetailActivity extends BaseActivity {
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
         // The recordId extra selects the notice; a missing extra yields null.
-        this.recordId = extras.getString("recordId");
+        recordId = extras.getString("recordId");
     }
 
     @Override
@@ -45,34 +45,34 @@ public class NoticeDetailActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        this.showLoading();
+        showLoading();
 
         final NoticeInfoRequestParam param = new NoticeInfoRequestParam();
-        param.setRecordId(this.recordId);
+        param.setRecordId(recordId);
         // The request carries the current member's id along with the notice id.
         param.setMemberId(MyApplication.getLoginUser().getMemberId());
 
         final NoticeInfoRequestObject requestObject = new NoticeInfoRequestObject();
         requestObject.setParam(param);
 
-        this.httpTool.post(requestObject, Apis.NOTICE_DETAIL, new HttpTool.HttpCallBack<NoticeInfoResponseObject>() {
+        httpTool.post(requestObject, Apis.NOTICE_DETAIL, new HttpTool.HttpCallBack<NoticeInfoResponseObject>() {
             @Override
             public void onSuccess(NoticeInfoResponseObject result) {
-                NoticeDetailActivity.this.hideLoading();
-                NoticeDetailActivity.this.detailTitle.setText(result.getData().getTitle());// 标题
-                NoticeDetailActivity.this.detailDate.setText(result.getData().getDatetime());// 时间
+                hideLoading();
+                detailTitle.setText(result.getData().getTitle());// 标题
+                detailDate.setText(result.getData().getDatetime());// 时间
 
                 // 加载内容
                 final String content = result.getData().getContent();
                 // The content is passed through StringUtils.getHtmlData before loading. A null
                 // base URL means relative links in the HTML have no base to resolve against.
-                NoticeDetailActivity.this.webView.loadDataWithBaseURL(null, StringUtils.getHtmlData(content), "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, StringUtils.getHtmlData(content), "text/html", "utf-8", null);
             }
 
             @Override
             public void onError(String msg, String errCode) {
-                NoticeDetailActivity.this.hideLoading();
-                NoticeDetailActivity.this.showToast(msg);
+                hideLoading();
+                showToast(msg);
             }
         });
     }
@@ -81,8 +81,8 @@ public class NoticeDetailActivity extends BaseActivity {
     protected void onDestroy() {
         // Stops any page load and destroys the WebView before super.onDestroy, while the activity
         // is still intact.
-        this.webView.stopLoading();
-        this.webView.destroy();
+        webView.stopLoading();
+        webView.destroy();
         super.onDestroy();
     }
 

@@ -46,7 +46,7 @@ public class TradingAreaActivity extends BaseActivity {
     @Override
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
-        this.areaCode = extras.getString("areaCode");
+        areaCode = extras.getString("areaCode");
     }
 
     @Override
@@ -57,34 +57,34 @@ public class TradingAreaActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         // Rows stay 10 for every page; refresh resets only the page number and first query time.
-        this.page = new PaginationBaseObject();
+        page = new PaginationBaseObject();
         page.setPage(1);
         page.setRows(10);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.adapter = new BaseQuickAdapter<BusinessAreaListResponseParam, BaseViewHolder>(R.layout.item_trading_area, this.infoList) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BaseQuickAdapter<BusinessAreaListResponseParam, BaseViewHolder>(R.layout.item_trading_area, infoList) {
             @Override
             protected void convert(BaseViewHolder helper, BusinessAreaListResponseParam item) {
                 helper.setText(R.id.item_text, item.getName());
             }
         };
 
-        this.recyclerView.setAdapter(this.adapter);
+        recyclerView.setAdapter(adapter);
         // Load-more requests the current page without resetting it.
-        this.adapter.setOnLoadMoreListener(() -> TradingAreaActivity.this.requestArea(), this.recyclerView);
+        adapter.setOnLoadMoreListener(() -> requestArea(), recyclerView);
 
-        this.adapter.setOnItemClickListener((adapter, view, position) -> {
-            final BusinessAreaListResponseParam param = TradingAreaActivity.this.infoList.get(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            final BusinessAreaListResponseParam param = infoList.get(position);
 
             Intent intent = new Intent();
             intent.putExtra("areaName", param.getName());
             intent.putExtra("areaId", param.getRecordId());
             // The caller reads "areaName" and "areaId" from the result intent.
-            TradingAreaActivity.this.setResult(RESULT_OK, intent);
-            TradingAreaActivity.this.finish();
+            setResult(RESULT_OK, intent);
+            finish();
         });
 
         // The first page is requested as soon as the views are set up.
-        this.refresh();
+        refresh();
     }
 
     /**
@@ -93,57 +93,57 @@ public class TradingAreaActivity extends BaseActivity {
     private void refresh() {
         // Clearing before requesting makes the first response fill an empty list instead of
         // appending.
-        this.infoList.clear();
-        this.page.setPage(1);
-        this.page.setFirstQueryTime(null);
-        this.adapter.notifyDataSetChanged();
-        this.requestArea();
+        infoList.clear();
+        page.setPage(1);
+        page.setFirstQueryTime(null);
+        adapter.notifyDataSetChanged();
+        requestArea();
     }
 
     /**
      * 获取商圈数据
      */
     private void requestArea() {
-        this.showLoading();
+        showLoading();
         final BusinessAreaListRequestParam param = new BusinessAreaListRequestParam();
         // The area code from the extras is sent as the areaId filter.
-        param.setAreaId(this.areaCode);
+        param.setAreaId(areaCode);
 
         final BusinessAreaListRequestObject requestObject = new BusinessAreaListRequestObject();
-        requestObject.setPagination(this.page);
+        requestObject.setPagination(page);
         requestObject.setParam(param);
 
-        this.httpTool.post(requestObject, Apis.TRADING_AREA, new HttpTool.HttpCallBack<BusinessAreaListResponseObject>() {
+        httpTool.post(requestObject, Apis.TRADING_AREA, new HttpTool.HttpCallBack<BusinessAreaListResponseObject>() {
             @Override
             public void onSuccess(BusinessAreaListResponseObject result) {
-                TradingAreaActivity.this.hideLoading();
+                hideLoading();
                 if (result.getData() != null && result.getData().size() > 0) {
-                    TradingAreaActivity.this.noDate.setVisibility(View.GONE);
-                    TradingAreaActivity.this.infoList.addAll(result.getData());
+                    noDate.setVisibility(View.GONE);
+                    infoList.addAll(result.getData());
                     // The page advances only when rows arrive, so an empty or failed response
                     // leaves the next request on the same page.
-                    TradingAreaActivity.this.page.setPage(TradingAreaActivity.this.page.getPage() + 1);
-                    TradingAreaActivity.this.page.setFirstQueryTime(result.getFirstQueryTime());
-                    TradingAreaActivity.this.adapter.notifyDataSetChanged();
+                    page.setPage(page.getPage() + 1);
+                    page.setFirstQueryTime(result.getFirstQueryTime());
+                    adapter.notifyDataSetChanged();
 
-                } else if (TradingAreaActivity.this.infoList.isEmpty()) {
-                    TradingAreaActivity.this.noDate.setVisibility(View.VISIBLE);
+                } else if (infoList.isEmpty()) {
+                    noDate.setVisibility(View.VISIBLE);
                 }
 
                 // With totalCount 15, the list holds 10 then 15 items. At 15 >= 15 loading ends.
-                if (TradingAreaActivity.this.infoList.size() >= result.getTotalCount()) {
-                    TradingAreaActivity.this.adapter.loadMoreEnd();
+                if (infoList.size() >= result.getTotalCount()) {
+                    adapter.loadMoreEnd();
                 } else {
-                    TradingAreaActivity.this.adapter.loadMoreComplete();
+                    adapter.loadMoreComplete();
                 }
             }
 
             @Override
             public void onError(String msg, String errCode) {
-                TradingAreaActivity.this.hideLoading();
+                hideLoading();
                 // loadMoreFail allows a retry of the same page.
-                TradingAreaActivity.this.adapter.loadMoreFail();
-                TradingAreaActivity.this.showToast(msg);
+                adapter.loadMoreFail();
+                showToast(msg);
             }
         });
     }
