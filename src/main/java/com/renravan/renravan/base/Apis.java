@@ -73,7 +73,7 @@ public class Apis {
     /**
      * 报名列表 （(我的返利列表)）
      */
-    public static final String SING_UP_LIST=Constants.Urls.API_URL + "1017";
+    public static final String SIGN_UP_LIST=Constants.Urls.API_URL + "1017";
 
     /**
      * 我的收藏列表

@@ -32,7 +32,7 @@ public class CharacterParser {
     /**
      * Full pinyin of the text; characters without a reading (letters, digits...) are kept.
      */
-    public String getSelling(String chs) {
+    public String getSpelling(String chs) {
         StringBuilder buffer = new StringBuilder();
         for (char c : chs.toCharArray()) {
             int place = PLACE_CHARS.indexOf(c);

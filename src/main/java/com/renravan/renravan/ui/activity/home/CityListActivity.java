@@ -145,7 +145,7 @@ public class CityListActivity extends BaseActivity {
 
     private void loadData(List<SortModel> source) {
         for (SortModel model : source) {
-            String pinyin = characterParser.getSelling(model.getName());
+            String pinyin = characterParser.getSpelling(model.getName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
@@ -171,7 +171,7 @@ public class CityListActivity extends BaseActivity {
             for (SortModel sortModel : SourceDateList) {
                 String name = sortModel.getName();
                 if (name.toUpperCase().contains(filterStr.toString().toUpperCase())
-                        || characterParser.getSelling(name).toUpperCase().startsWith(filterStr.toString().toUpperCase())) {
+                        || characterParser.getSpelling(name).toUpperCase().startsWith(filterStr.toString().toUpperCase())) {
                     filterDateList.add(sortModel);
                 }
             }

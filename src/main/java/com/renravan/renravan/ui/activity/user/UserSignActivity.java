@@ -127,7 +127,7 @@ public class UserSignActivity extends BaseActivity {
         SignupMerchantListRequestObject object = new SignupMerchantListRequestObject();
         object.setPagination(page);
         object.setParam(param);
-        httpTool.post(object, Apis.SING_UP_LIST,
+        httpTool.post(object, Apis.SIGN_UP_LIST,
                 new HttpTool.HttpCallBack<SignupMerchantListResponseObject>() {
                     @Override
                     public void onSuccess(SignupMerchantListResponseObject result) {
