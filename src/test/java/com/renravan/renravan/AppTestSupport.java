@@ -14,8 +14,10 @@ import android.widget.Toast;
 import com.evlavik.model.response.member.LoginResponseParam;
 import com.evlavik.support.Members;
 import com.evlavik.support.TestServer;
+import com.renravan.renravan.base.BaseActivity;
 import com.renravan.renravan.base.MyApplication;
 import com.renravan.renravan.ui.activity.MainActivity;
+import com.renravan.renravan.utils.http.HttpTool;
 import com.renravan.renravan.utils.http.SaveUserTool;
 
 import java.lang.reflect.Field;
@@ -25,8 +27,10 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +51,10 @@ public final class AppTestSupport {
      * activity is built.
      */
     public static void startServer() throws Exception {
+        for (ActivityController<MainActivity> home : homes) {
+            forget(home.get()); // its late answers and events would land in this test
+        }
+        homes.clear();
         String url = TestServer.start();
         if (System.getProperty("api.url") == null) {
             System.setProperty("api.url", url);
@@ -200,6 +208,25 @@ public final class AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return buildHome(intent).setup().get();
+    }
+
+    /** The home screens built by the tests; each test starts by forgetting those of the earlier ones. */
+    private static final List<ActivityController<MainActivity>> homes = new ArrayList<>();
+
+    public static ActivityController<MainActivity> buildHome(Intent intent) {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, intent);
+        homes.add(home);
+        return home;
+    }
+
+    /** Stops a home screen of an earlier test from taking events and answers, as its onDestroy would. */
+    private static void forget(MainActivity home) throws Exception {
+        if (EventBus.getDefault().isRegistered(home)) {
+            EventBus.getDefault().unregister(home);
+        }
+        Field http = BaseActivity.class.getDeclaredField("httpTool");
+        http.setAccessible(true);
+        ((HttpTool) http.get(home)).clear();
     }
 }

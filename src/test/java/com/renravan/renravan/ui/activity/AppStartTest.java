@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.renravan.renravan.AppTestSupport.buildHome;
 import static com.renravan.renravan.AppTestSupport.layout;
 import static com.renravan.renravan.AppTestSupport.texts;
 import static com.renravan.renravan.AppTestSupport.waitFor;
@@ -53,7 +54,7 @@ public class AppStartTest {
         Intent homeIntent = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), homeIntent.getComponent().getClassName());
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup().get();
+        MainActivity home = buildHome(homeIntent).setup().get();
         RecyclerView schools = home.findViewById(R.id.recommend_list);
         List<String> names = TestServer.query("SELECT m.name FROM merchant m JOIN merchant_recommend r"
                 + " ON r.merchantid = m.id AND r.isrecommend = '1' JOIN areas d ON d.id = r.areaid"

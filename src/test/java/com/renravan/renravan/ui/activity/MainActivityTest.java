@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static com.renravan.renravan.AppTestSupport.addSchools;
+import static com.renravan.renravan.AppTestSupport.buildHome;
 import static com.renravan.renravan.AppTestSupport.click;
 import static com.renravan.renravan.AppTestSupport.layout;
 import static com.renravan.renravan.AppTestSupport.logIn;
@@ -75,8 +76,8 @@ public class MainActivityTest {
     @Test
     public void bannerCategoriesSearchAndNoticesOpenTheirScreens() throws Exception {
         TestServer.query("INSERT INTO course_classify (id, name, parent_id, sortnum) VALUES"
-                + " ('i7-cls-5', '戏剧', '0', 5), ('i7-cls-6', '摄影', '0', 6), ('i7-cls-7', '围棋', '0', 7),"
-                + " ('i7-cls-8', '武术', '0', 8), ('i7-cls-9', '编程', '0', 9), ('i7-cls-10', '英语', '0', 10)");
+                + " ('home-cls-5', '戏剧', '0', 5), ('home-cls-6', '摄影', '0', 6), ('home-cls-7', '围棋', '0', 7),"
+                + " ('home-cls-8', '武术', '0', 8), ('home-cls-9', '编程', '0', 9), ('home-cls-10', '英语', '0', 10)");
         try {
             MainActivity home = openHome(null);
             ViewPager banner = pager(home, R.id.home_banner);
@@ -95,14 +96,14 @@ public class MainActivityTest {
             assertEquals("摄影", texts(icon).get(0));
             Intent category = opened(home, icon);
             assertEquals(LazyLoadActivity.class.getName(), category.getComponent().getClassName());
-            assertEquals("i7-cls-6", category.getStringExtra("titleId"));
+            assertEquals("home-cls-6", category.getStringExtra("titleId"));
 
             assertEquals(LessonSearchActivity.class.getName(),
                     opened(home, home.findViewById(R.id.layout_search)).getComponent().getClassName());
             assertEquals(HomeNoticeActivity.class.getName(),
                     opened(home, home.findViewById(R.id.actionbar_notice)).getComponent().getClassName());
         } finally {
-            TestServer.query("DELETE FROM course_classify WHERE id LIKE 'i7-%'");
+            TestServer.query("DELETE FROM course_classify WHERE id LIKE 'home-cls-%'");
         }
     }
 
@@ -110,7 +111,7 @@ public class MainActivityTest {
     public void theChosenCitysBannerAndSchoolsLoadPageByPageAndRefresh() throws Exception {
         List<String> schools = addSchools("广州测试学校", 12);
         TestServer.query("INSERT INTO banner_recommend (id, bannerid, areaid, sortnum) VALUES"
-                + " ('i7-brec', 'bann0000-0000-0000-0000-000000000002', 'area0000-0000-0000-0000-000000440106', 1)");
+                + " ('home-brec', 'bann0000-0000-0000-0000-000000000002', 'area0000-0000-0000-0000-000000440106', 1)");
         try {
             MainActivity home = openHome(null);
             RecyclerView list = home.findViewById(R.id.recommend_list);
@@ -135,7 +136,7 @@ public class MainActivityTest {
             waitFor(() -> list.getAdapter().getItemCount() == 10);
         } finally {
             removeSchools(schools);
-            TestServer.query("DELETE FROM banner_recommend WHERE id = 'i7-brec'");
+            TestServer.query("DELETE FROM banner_recommend WHERE id = 'home-brec'");
         }
     }
 
@@ -183,7 +184,7 @@ public class MainActivityTest {
         System.setProperty("location.city", "");
         ActivityController<MainActivity> screen;
         try {
-            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            screen = buildHome(null).setup();
             ShadowLooper.idleMainLooper();
         } finally {
             System.clearProperty("location.city");
